@@ -1,0 +1,69 @@
+package oracle.jbo.dt.kava.ui.bced;
+
+import java.awt.Frame;
+
+import oracle.jbo.Version;
+import oracle.jbo.dt.ui.main.dlg.DtuWelcomePanel;
+import oracle.jbo.dt.ui.main.dlg.DtuWizard;
+
+//----------------------------------------------------------------------------
+/**
+ *  About dialog showing the version, the Java version and the
+ *  operating system name.
+ */
+
+class BceAboutWizard extends DtuWizard
+{
+   //-------------------------------------------------------------------------
+   /**
+    *  Creates the about dialog.
+    */
+
+   public BceAboutWizard(Frame frame)
+   {
+      super(frame, null, "Test Text", true);
+      initWizard();
+   }
+
+   //--------------------------------------------------------------------------
+   /**
+    *  Initialize the wizard table.  Clears and initializes the member
+    *  variables that describe the wizard table.
+    */
+
+   protected void initWizard()
+   {
+      Object[] msgText = new Object[1];
+
+      finishEnableIndex = 0;     //only finish for welcome panel
+
+      String mainText = "";
+      mainText += Version.getAsString() + "\n";
+      mainText += Res.getString(49);
+      mainText += Res.getString(50) + "\n";
+      mainText += Res.getString(51) + "\n";
+      mainText += Res.getString(52) + "\n";
+      msgText[0] = System.getProperty("java.version");
+      mainText += "\n" + Res.format(55, msgText);
+
+      msgText[0] = System.getProperty("os.name");
+      mainText += "\n" + Res.format(56, msgText);
+
+      welcomePanel = new DtuWelcomePanel(this, null, mainText);
+      ((DtuWelcomePanel)welcomePanel).setWelcomeText(
+         Res.getString(0));
+      ((DtuWelcomePanel)welcomePanel).setMainText2(mainText);
+      ((DtuWelcomePanel)welcomePanel).getCheckBox().setVisible(false);
+   }
+
+   //--------------------------------------------------------------------------
+   /**
+    *  Shows the dialog box as a modal dialog box.
+    */
+
+   public boolean showDialog()
+   {
+      return super.showDialog();
+   }
+
+}

@@ -1,0 +1,4 @@
+package oracle.jbo.test.interp;
+
+public class JINullMarker {
+}
