@@ -67,6 +67,8 @@ public class TestSuite implements Comparable {
                 totalFailed++;
             } else if (tc.getResult().equals("ERROR")) {
                 totalError++;
+            } else {
+                totalPassed++;
             }
         }
         

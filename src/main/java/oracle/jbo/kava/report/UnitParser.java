@@ -61,7 +61,7 @@ public class UnitParser extends DefaultHandler {
     }
 
     public void endElement(String uri, String localName, String qName) throws SAXException {
-        if(mLevel == 2) {
+        if(mLevel == 2 && mCurrentUnit != null) {
             mUnits.put(mCurrentUnit.getName(), mCurrentUnit);
             mCurrentUnit = null;
         }
@@ -119,7 +119,7 @@ public class UnitParser extends DefaultHandler {
 
     private void parseTask(String qName, Attributes attr) {
 
-    if (!qName.equals("tsk")) return;  // only care about task element
+    if (!qName.equals("tsk") || mCurrentUnit == null) return;  // only care about task element
 
         String taskName = attr.getValue("name");
         String testCaseName = attr.getValue("tst");
@@ -137,7 +137,7 @@ public class UnitParser extends DefaultHandler {
                 traverseUnitPath(task.getName(), testList);
             }
             
-            if(task.getTestCaseName() == null) {
+            else if(task.getTestCaseName() == null) {
 
                 /* No specific test case name matching - group all test cases matching the name */
                 List<String> tcs = SuiteParser.listTestCases(task.getName());

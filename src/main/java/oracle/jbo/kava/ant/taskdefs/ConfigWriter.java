@@ -189,7 +189,7 @@ public class ConfigWriter {
     }
     
     private void writeln(final String line) throws IOException{
-        out.write(line + NEWLINE);
+        out.write(line.replace("&", "&amp;") + NEWLINE);
     }
     
     public void setEmmaJarPath(final String emmaJarPath) {
