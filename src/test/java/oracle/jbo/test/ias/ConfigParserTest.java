@@ -1,0 +1,64 @@
+package oracle.jbo.test.ias;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class ConfigParserTest
+{
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  private static void run(File server, String option, String name, String path) throws Exception
+  {
+    ConfigParser p = new ConfigParser(server.getPath());
+    p.parse();
+    if (option.equals("-add"))
+      p.addApplication(name, path);
+    else
+      p.removeApplication(name);
+    p.save();
+  }
+
+  private static NodeList applications(File server) throws Exception
+  {
+    return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(server)
+      .getElementsByTagName(ConfigParser.APPLICATION_TAG);
+  }
+
+  @Test
+  public void addsOnceThenRemoves() throws Exception
+  {
+    File server = tmp.newFile("server.xml");
+    tmp.newFile("application-server.dtd");   // the DOCTYPE's DTD, for the checks' own parser
+    Files.write(server.toPath(), ("<?xml version=\"1.0\"?>\n<!DOCTYPE application-server PUBLIC "
+      + "\"Orion Application Server Config\" \"application-server.dtd\">\n"
+      + "<application-server>\n  <application name=\"default\" path=\"default.ear\"/>\n"
+      + "</application-server>\n").getBytes("UTF-8"));
+
+    run(server, "-add", "KavaApp", "/ear/KavaApp.ear");
+    run(server, "-add", "kavaapp", "/ear/other.ear");   // names compare without case
+    NodeList apps = applications(server);
+    assertEquals(2, apps.getLength());
+    Element added = (Element)apps.item(1);
+    assertEquals("KavaApp", added.getAttribute("name"));
+    assertEquals("/ear/KavaApp.ear", added.getAttribute("path"));
+    assertEquals("true", added.getAttribute("auto-start"));
+    assertTrue(new String(Files.readAllBytes(server.toPath()), "UTF-8").contains("<!DOCTYPE application-server"));
+
+    run(server, "-delete", "KAVAAPP", null);
+    apps = applications(server);
+    assertEquals(1, apps.getLength());
+    assertEquals("default", ((Element)apps.item(0)).getAttribute("name"));
+  }
+}
