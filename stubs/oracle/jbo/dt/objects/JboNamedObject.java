@@ -163,7 +163,7 @@ public abstract class JboNamedObject
 
   /**
    * Writes the properties as attributes and the children as child elements. An object
-   * kept in its own file (a JboBaseObject) is written here by its name only.
+   * kept in its own file (a JboBaseObject) is written here by its name (and package name) only.
    */
   protected void writeContents(DefWriter writer)
   {
@@ -179,6 +179,10 @@ public abstract class JboNamedObject
       if (child instanceof JboBaseObject)
       {
         childWriter.setAttribute("Name", child.getName());
+        if (child instanceof JboPackage && ((JboPackage)child).getPackageName() != null)
+        {
+          childWriter.setAttribute("PackageName", ((JboPackage)child).getPackageName());
+        }
       }
       else
       {

@@ -274,7 +274,7 @@ public class KavaDump
     if (ae != null)
     {
       writeln("");
-      iwrite(level+1, "asociationEnd " + ae.getName() + " ");
+      iwrite(level+1, "associationEnd " + ae.getName() + " ");
       JboEntityUsage dstUsage;
       dstUsage = usage.getSrcUsage();
       if (dstUsage != null)

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.StringTokenizer;
 
+import oracle.jbo.dt.kava.BckIde;
+
 // accepts a kava project name on its command line
 //   instantiates a KavaProject object and kava-initializes it
 //   the dev can interactively communicate w/ the KavaProject
@@ -57,6 +59,7 @@ public class KavaLoader extends KavaDump
 
   public void ldInit()
   {
+    new BckIde();
     pj = KavaProject.createKavaProject();
     pj.setProjectFileName(pjFileName);
     pj.setAppName(pjFileName);

@@ -258,7 +258,7 @@ public abstract class KavaProject implements BckProject
             this.classPath = new String(path);
         else
         {
-                this.classPath = this.classPath.concat(";" + path);
+                this.classPath = this.classPath.concat(File.pathSeparator + path);
         }
     }
   }

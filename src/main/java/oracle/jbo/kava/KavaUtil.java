@@ -1,5 +1,6 @@
 package oracle.jbo.kava;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.URL;
@@ -549,13 +550,13 @@ public class KavaUtil extends Object
 	{
 		String pkgName = "";
 
-		pkgName = packageName.replace('.','\\');
+		pkgName = packageName.replace('.',File.separatorChar);
 
 		if ( pkgName == null )
 			pkgName = "";
 
 		if ( pkgName.length() > 0 )
-			pkgName = "\\" + pkgName ;
+			pkgName = File.separator + pkgName ;
 
 		pkgName = basePath + pkgName ; 
 

@@ -75,6 +75,7 @@ public class KXProject extends KavaProject {
                     jb.setLoaded(false);
                     Reader reader = SysIde.getInstance().getFileReader(url);                
                     jb.loadFromXMLFile(url, reader);
+                    packageName = jb.getPackageName();
                 } catch (Throwable x) {
                     x.printStackTrace();
                 }
@@ -173,8 +174,8 @@ public class KXProject extends KavaProject {
     }
 
     public static URL getUrl(String projectDir,String packageName,String appName) {
-        packageName = packageName.replace('.','\\');
-        String filename = KavaUtil.getNewFilePath(projectDir,packageName) + "\\" + appName + ".java";
+        packageName = packageName.replace('.',File.separatorChar);
+        String filename = KavaUtil.getNewFilePath(projectDir,packageName) + File.separator + appName + ".java";
         return JtURL.createFileURL(filename);
     }
 

@@ -107,7 +107,7 @@ public class JavaClass
       {
         buf.append(i > 0 ? ", " : " throws ").append(mThrows.get(i));
       }
-      return buf.append("\n  {").append(mBody).append("\n  }\n").toString();
+      return buf.append("\n  {").append(mBody).append("\n  }").toString();
     }
   }
 }
