@@ -1,0 +1,9 @@
+/*
+ * Stand-in for BC4J's oracle.jbo.server.ejb.LocalApplicationModuleImpl (Oracle product, not available here): the bean class of a local application module session bean.
+ * The design time only reads its name (BckEjbDDGenerator).
+ */
+package oracle.jbo.server.ejb;
+
+public class LocalApplicationModuleImpl
+{
+}
