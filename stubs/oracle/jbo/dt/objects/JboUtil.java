@@ -3,7 +3,6 @@
  */
 package oracle.jbo.dt.objects;
 
-import java.io.File;
 import java.net.URL;
 
 public class JboUtil
@@ -24,10 +23,5 @@ public class JboUtil
   public static boolean isInstanceOf(Object obj, Class c)
   {
     return c.isInstance(obj);
-  }
-
-  public static boolean isWindows()
-  {
-    return File.separatorChar == '\\';
   }
 }

@@ -12,8 +12,4 @@ public class ADFMKavaUtils {
   public static void setRunningKavaTests() {
     mRunningKavaTests = true;
   }
-
-  public static boolean isRunningKavaTests() {
-    return mRunningKavaTests;
-  }
 }

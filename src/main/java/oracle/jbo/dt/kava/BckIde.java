@@ -43,6 +43,10 @@ public class BckIde extends SysIde {
     jotUtil = new JtJavaUtil();
   }
 
+  protected void closeJot() {
+    BckJdev.closeJot();
+  }
+
   public SysJavaUtil getJavaFileUtil() {
     return jotUtil;
   }
@@ -73,12 +77,40 @@ public class BckIde extends SysIde {
     return BckJdev.createJdevProject(name, sourcePath, classPath, outputDir);
   }
 
+  public Object getJavaFile(JboApplication app, URL node, Object owner) {
+    return BckJdev.getJavaFile(app, node, owner);
+  }
+
   public Object createJavaFile(JboBaseObject obj, Object node, Object directory, URL fileName) {
     return BckJdev.createJavaFile(getJdevProject(obj.getApplication()), obj, fileName);
   }
 
   public boolean compileNode(URL file) {
     return BckJdev.compileNode(file);
+  }
+
+  public String getJdkBinPath(JboApplication app) {
+    return BckJdev.getJdkBinPath(app);
+  }
+
+  public String getSDKBinDir(JboApplication app) {
+    return BckJdev.getSDKBinDir(app);
+  }
+
+  public String getProjectClassPath(JboApplication app) {
+    return BckJdev.getProjectClassPath(app);
+  }
+
+  public String getLibraryClassPath(String name, JboApplication app) {
+    return BckJdev.getLibraryClassPath(name, app);
+  }
+
+  public String getIdeRootDir() {
+    return BckJdev.getIdeRootDir();
+  }
+
+  public void setActiveProject(JboApplication app) {
+    BckJdev.setActiveProject(app);
   }
 
   /**
