@@ -16,8 +16,8 @@ public class IsAssignable
       outFile = argv[i].substring(2);
     }
     
-    castInto = argv[i++];
-    toBeCasted = argv[i++];
+    castInto = i < argv.length ? argv[i++] : null;
+    toBeCasted = i < argv.length ? argv[i++] : null;
     
     if ( castInto == null || toBeCasted == null )
     {

@@ -146,7 +146,7 @@ public class TestQueue {
 
           if (!(fullTestFileName.toString().equals(""))) {
 
-            if (fullTestFileName.toString().lastIndexOf("\\") == -1) {
+            if (fullTestFileName.toString().lastIndexOf(File.separator) == -1) {
               fullTestFileName.insert(0, QAUtilities.getTestPath("QAP"));
             }
 

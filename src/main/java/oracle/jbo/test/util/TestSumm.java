@@ -88,6 +88,7 @@ public class TestSumm {
         System.out.println("KVTResults: "+KVTResults);
         System.out.println("KVTextSumm: "+KVTextSumm);
         System.out.println("KVTextDiff: "+KVTextDiff);
+        outFile = new PrintWriter(System.out, true);
 
         htmlFile = new HTMLFile( resultsPath+htmlFileName,
                                         "Summary of jbo Test Results" );
@@ -212,7 +213,7 @@ public class TestSumm {
         System.out.println("KAVA_ID: "+KAVA_ID);
 
         System.out.println("JBO_BUILD: "+sBuildNumber);
-        BufferedWriter bw = new BufferedWriter(new FileWriter(new File(resultsPath+"\\results_to_qahost.txt")));
+        BufferedWriter bw = new BufferedWriter(new FileWriter(new File(resultsPath+"results_to_qahost.txt")));
         bw.write("xcopy "+resultsPath+"*.html \\\\qahost.example\\qaweb\\qauser\\JBO_TEST_RES\\"+sBuildNumber+"\\"+KAVA_ID+"\\*.html\n");
         bw.close();
         System.out.println("JDBC: "+JDBC_ver+" "+JDBC_type);
@@ -374,7 +375,7 @@ public class TestSumm {
             if( sBuildNumber.startsWith("Not")){
                 try {
                     //look for ckout.out in baseDir
-                    BufferedReader b = new BufferedReader(new FileReader(new File(QAUtilities.getJboBaseDir()+"\\ckout.out")));
+                    BufferedReader b = new BufferedReader(new FileReader(new File(QAUtilities.getJboBaseDir()+File.separator+"ckout.out")));
                     String sLine1;
                     while ((sLine1=b.readLine())!=null){
                         if (sLine1.startsWith("# View-Label"))

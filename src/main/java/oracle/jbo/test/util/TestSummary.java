@@ -180,7 +180,7 @@ public class TestSummary
       int flagIdx = 0;
       for(; flagIdx < flags.length; flagIdx++)
       {
-        if(args[idx].toLowerCase().startsWith(flags[flagIdx].toLowerCase()))
+        if(flags[flagIdx].endsWith(":") ? args[idx].toLowerCase().startsWith(flags[flagIdx].toLowerCase()) : args[idx].equalsIgnoreCase(flags[flagIdx]))
           break;
       }
 
@@ -209,7 +209,7 @@ public class TestSummary
           mailTo    = args[idx].substring(4);
           break;
         case FLAGIDX_MISC1_IN:
-          MS1Results = args[idx].substring(4);
+          MS1Results = args[idx].substring(5);
           break;
         case FLAGIDX_KAVA_IN:
           KVTResults = args[idx].substring(4);
@@ -218,10 +218,10 @@ public class TestSummary
           SCTResults = args[idx].substring(4);
           break;
         case FLAGIDX_BOM_IN:
-          BOMResults = args[idx].substring(4);
+          BOMResults = args[idx].substring(5);
           break;
         case FLAGIDX_WEB_IN:
-          WEBResults = args[idx].substring(4);
+          WEBResults = args[idx].substring(5);
           break;
       }
 
@@ -533,7 +533,7 @@ public class TestSummary
         {
           try
           {
-            BufferedReader build = new BufferedReader(new FileReader(new File(QAUtilities.getJboBaseDir() + "\\ckout.out")));
+            BufferedReader build = new BufferedReader(new FileReader(new File(QAUtilities.getJboBaseDir() + File.separator + "ckout.out")));
             String lineBld;
             while((lineBld = build.readLine()) != null)
             {
@@ -892,6 +892,7 @@ public class TestSummary
       System.out.println("***    -c: echo output to console");
       System.out.println("***   -to: list of To email ids");
       System.out.println("***");
+      return;
     }
     catch (Exception ex)
     {
@@ -967,7 +968,7 @@ public class TestSummary
     System.out.println("JBO_BUILD: " + sBuildNumber);
 
     // batch file that copies the results to the web share
-    BufferedWriter writer = new BufferedWriter(new FileWriter(new File(resultsPath + "\\results_to_qahost.bat")));
+    BufferedWriter writer = new BufferedWriter(new FileWriter(new File(resultsPath + "results_to_qahost.bat")));
     String grandStoneHeadFlex = "\\\\qahost.example\\qaweb\\qauser\\JBO_TEST_RES\\";
     writer.write("xcopy " + resultsPath + "*.* " + grandStoneHeadFlex + sBuildNumber + "\\" + KAVA_ID + "\\*.*");
     writer.close();
