@@ -12,19 +12,24 @@ public class URLFactory
 {
   public static URL newFileURL(String path)
   {
+    return newURL(new File(path).getAbsolutePath().replace(File.separatorChar, '/'));
+  }
+
+  public static URL newDirURL(String path)
+  {
+    String p = new File(path).getAbsolutePath().replace(File.separatorChar, '/');
+    return newURL(p.endsWith("/") ? p : p + "/");
+  }
+
+  private static URL newURL(String path)
+  {
     try
     {
-      return new URL("file", "", new File(path).getAbsolutePath().replace(File.separatorChar, '/'));
+      return new URL("file", "", path);
     }
     catch (MalformedURLException e)
     {
       throw new IllegalArgumentException(path);
     }
-  }
-
-  public static URL newDirURL(String path)
-  {
-    URL url = newFileURL(path);
-    return url.getPath().endsWith("/") ? url : newFileURL(path + "/");
   }
 }
