@@ -10,4 +10,9 @@ public class Version
   {
     return false;
   }
+
+  public static String getAsString()
+  {
+    return "Business Components for Java (stand-in)";
+  }
 }

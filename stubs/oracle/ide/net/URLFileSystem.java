@@ -6,6 +6,7 @@ package oracle.ide.net;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -14,6 +15,19 @@ public class URLFileSystem
   public static String getPlatformPathName(URL url)
   {
     return new File(url.getPath()).getPath();
+  }
+
+  /**
+   * The URL of the directory the URL is in.
+   */
+  public static URL getParent(URL url)
+  {
+    return URLFactory.newDirURL(new File(url.getPath()).getParent());
+  }
+
+  public static InputStream openInputStream(URL url) throws IOException
+  {
+    return url.openStream();
   }
 
   public static URL canonicalize(URL url)

@@ -20,6 +20,22 @@ public class JboNameUtil
     return dot < 0 ? null : name.substring(0, dot);
   }
 
+  /**
+   * A dot-separated name of valid names.
+   */
+  public static boolean isFullNameValid(String name)
+  {
+    String[] parts = name.split("\\.", -1);
+    for (int i = 0; i < parts.length; i++)
+    {
+      if (!isNameValid(parts[i]))
+      {
+        return false;
+      }
+    }
+    return true;
+  }
+
   public static boolean isNameValid(String name)
   {
     if (name == null || name.length() == 0 || !Character.isJavaIdentifierStart(name.charAt(0)))

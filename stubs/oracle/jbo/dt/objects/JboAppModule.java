@@ -9,6 +9,11 @@ import java.util.ArrayList;
 
 public class JboAppModule extends JboBaseObject
 {
+  public static String getTypeName()
+  {
+    return "AppModule";
+  }
+
   public ArrayList getExtendedViewReferenceList()
   {
     return getChildList(JboViewReference.class);

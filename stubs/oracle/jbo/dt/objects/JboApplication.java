@@ -6,6 +6,8 @@
  */
 package oracle.jbo.dt.objects;
 
+import java.awt.Frame;
+import java.io.File;
 import java.io.Reader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -21,6 +23,7 @@ public class JboApplication extends JboPackage
   private URL mSourcePathURL;
   private URL mXMLFileURL;
   private boolean mLoaded;
+  private JboUIListener mUIListener;
 
   public JboApplication()
   {
@@ -89,6 +92,75 @@ public class JboApplication extends JboPackage
   public URL getXMLFileURL()
   {
     return mXMLFileURL != null ? mXMLFileURL : super.getXMLFileURL();
+  }
+
+  /**
+   * Sets the application's IDE project (a BckProject).
+   */
+  public void assignProjectInfo(Object ideProject)
+  {
+    ((SysApplication)getSysObject()).setIdeProject(ideProject);
+  }
+
+  public JboUIListener getUIListener()
+  {
+    return mUIListener;
+  }
+
+  public void setUIListener(JboUIListener listener)
+  {
+    mUIListener = listener;
+  }
+
+  /**
+   * The stand-in keeps no frame of its own: messages go through the UI listener.
+   */
+  public void setFrame(Frame frame)
+  {
+  }
+
+  /**
+   * The stand-in model sends no change events: its objects change only through the design
+   * time's dialogs, which show the changed object themselves.
+   */
+  public void addContainerChangeListener(JboContainerChangeListener listener)
+  {
+  }
+
+  public void removeContainerChangeListener(JboContainerChangeListener listener)
+  {
+  }
+
+  /**
+   * The application is no more one of the open ones (findApplicationInstance).
+   */
+  public void closeApplication()
+  {
+    sInstances.remove(String.valueOf(mXMLFileURL));
+  }
+
+  public void closeObject()
+  {
+    closeApplication();
+  }
+
+  /**
+   * True when the application's file can't be written.
+   */
+  public boolean isReadOnly()
+  {
+    File f = new File(getXMLFileURL().getPath());
+    return f.exists() && !f.canWrite();
+  }
+
+  public String getSqlTypeMapName()
+  {
+    return getProperty("SqlTypeMap");
+  }
+
+  public void setSqlTypeMap(String typeMap)
+  {
+    setProperty("SqlTypeMap", typeMap);
   }
 
   public String getSqlFlavor()

@@ -6,4 +6,16 @@ package oracle.jbo.dt.objects;
 
 public class JboAssociation extends JboBaseObject
 {
+  public static String getTypeName()
+  {
+    return "Association";
+  }
+
+  /**
+   * The stand-in loads the whole project, so the entities of the ends are there.
+   */
+  public boolean isOwningEntityAvailable()
+  {
+    return true;
+  }
 }

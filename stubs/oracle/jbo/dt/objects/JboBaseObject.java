@@ -33,6 +33,14 @@ public abstract class JboBaseObject extends JboObject
   }
 
   /**
+   * The package that saves the object: its container (an application saves itself).
+   */
+  public JboPackage getXMLContainer()
+  {
+    return getContainer() != null ? getContainer() : (JboPackage)this;
+  }
+
+  /**
    * The IDE's object for this one, made by the SysIde on first use.
    */
   public Object getSysObject()

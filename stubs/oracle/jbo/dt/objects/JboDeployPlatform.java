@@ -16,6 +16,14 @@ public class JboDeployPlatform extends JboNamedObject
     return getOwningBaseObject();
   }
 
+  /**
+   * The name of the platform of the number: the stand-in's platform types, numbered from 0.
+   */
+  public static String getPlatformName(int platform)
+  {
+    return new String[] { "DeployPlatform", "EjbPlatform", "WebServicePlatform" }[platform];
+  }
+
   public String getPlatformName()
   {
     return getObjectTypeName();

@@ -9,6 +9,11 @@ import java.util.ArrayList;
 
 public class JboEntity extends JboBaseObject
 {
+  public static String getTypeName()
+  {
+    return "Entity";
+  }
+
   public String getDBObjectName()
   {
     return getProperty("DBObjectName");

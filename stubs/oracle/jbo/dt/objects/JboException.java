@@ -10,4 +10,11 @@ public class JboException extends RuntimeException
   {
     super(message);
   }
+
+  public static void throwException(String message, JboBaseObject obj, Throwable cause)
+  {
+    JboException e = new JboException(message);
+    e.initCause(cause);
+    throw e;
+  }
 }

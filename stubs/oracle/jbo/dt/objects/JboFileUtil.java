@@ -5,8 +5,11 @@
 package oracle.jbo.dt.objects;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
@@ -17,6 +20,8 @@ public class JboFileUtil
   /** The extension of a project's business components file. */
   public static final String JPR_XML_SUFFIX = "jpx";
   public static final String DOT_JBONODE_SUFFIX = "." + JPR_XML_SUFFIX;
+  public static final String DOTJPR_XML_SUFFIX = "." + JPR_XML_SUFFIX;
+  public static final String XML_SUFFIX = "xml";
 
   public static URL createFileURL(String path)
   {
@@ -41,6 +46,11 @@ public class JboFileUtil
   public static boolean nodePathExists(URL url)
   {
     return new File(url.getPath()).exists();
+  }
+
+  public static void copyFile(URL from, URL to) throws IOException
+  {
+    Files.copy(new File(from.getPath()).toPath(), new File(to.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
   }
 
   public static String getFileNameFromURL(URL url)

@@ -132,6 +132,11 @@ public abstract class JboNamedObject
     mChildren.add(child);
   }
 
+  public void removeChild(JboNamedObject child)
+  {
+    mChildren.remove(child);
+  }
+
   public JboNamedObject findContainedObjectByName(String name)
   {
     for (int i = 0; i < mChildren.size(); i++)

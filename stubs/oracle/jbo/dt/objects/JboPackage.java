@@ -4,6 +4,7 @@
  */
 package oracle.jbo.dt.objects;
 
+import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -11,6 +12,50 @@ import oracle.jbo.dt.jotx.JtURL;
 
 public class JboPackage extends JboBaseObject
 {
+  /** The start of the default names of new packages (package1, package2, ...). */
+  public static String defaultPackageName = "package";
+
+  public static String getTypeName()
+  {
+    return "Package";
+  }
+
+  /**
+   * The first default package name that names no file in the directory.
+   */
+  public static String newDefaultPackageName(URL dirURL)
+  {
+    for (int i = 1; ; i++)
+    {
+      if (!new File(dirURL.getPath(), defaultPackageName + i).exists())
+      {
+        return defaultPackageName + i;
+      }
+    }
+  }
+
+  /**
+   * The first default package name that names no package of the application.
+   */
+  public static String newDefaultPackageName(JboApplication app)
+  {
+    for (int i = 1; ; i++)
+    {
+      if (app.findObjectByName(defaultPackageName + i) == null)
+      {
+        return defaultPackageName + i;
+      }
+    }
+  }
+
+  /**
+   * Each object of the stand-in's packages is saved in its own file.
+   */
+  public boolean isXMLSeparateObjectSave()
+  {
+    return true;
+  }
+
   public String getPackageName()
   {
     return getProperty("PackageName");

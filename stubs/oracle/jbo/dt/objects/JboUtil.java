@@ -24,4 +24,31 @@ public class JboUtil
   {
     return c.isInstance(obj);
   }
+
+  public static void printStackTrace(Throwable t)
+  {
+    t.printStackTrace();
+  }
+
+  /**
+   * The object name and the package name (null for none) of a file on the application's source
+   * path, or null if the file is not on it.
+   */
+  public static Object[] getFileURLObjectInfo(JboApplication app, URL url, boolean b)
+  {
+    String src = app.getSourcePathURL().getPath();
+    src = src.endsWith("/") ? src : src + "/";
+    if (!url.getPath().startsWith(src))
+    {
+      return null;
+    }
+    String rel = url.getPath().substring(src.length());
+    String pkg = rel.indexOf('/') < 0 ? null : rel.substring(0, rel.lastIndexOf('/')).replace('/', '.');
+    return new Object[] { getObjectNameFromFileURL(app, url), pkg };
+  }
+
+  public static String getLoadExceptionMessage(JboApplication app, Throwable t)
+  {
+    return "Unable to load " + (app == null ? "the project" : app.getName()) + ": " + t;
+  }
 }

@@ -11,6 +11,11 @@ import java.util.ArrayList;
 
 public class JboView extends JboBaseObject
 {
+  public static String getTypeName()
+  {
+    return "View";
+  }
+
   public ArrayList getUsagesList()
   {
     return getChildList(JboEntityUsage.class);

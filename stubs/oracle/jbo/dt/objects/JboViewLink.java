@@ -6,4 +6,16 @@ package oracle.jbo.dt.objects;
 
 public class JboViewLink extends JboBaseObject
 {
+  public static String getTypeName()
+  {
+    return "ViewLink";
+  }
+
+  /**
+   * The stand-in loads the whole project, so the linked views are there.
+   */
+  public boolean isOwningViewAvailable()
+  {
+    return true;
+  }
 }

@@ -6,6 +6,9 @@
  */
 package oracle.jbo.dt.system;
 
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Frame;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,6 +31,58 @@ public abstract class SysIde
   public static SysIde getInstance()
   {
     return sInstance;
+  }
+
+  /**
+   * The IDE's main window (see getFrame).
+   */
+  public static Frame getIdeFrame()
+  {
+    return sInstance.getFrame();
+  }
+
+  /**
+   * The main window; an IDE without a user interface has none.
+   */
+  public Frame getFrame()
+  {
+    return null;
+  }
+
+  public String getUserHomeDir()
+  {
+    return System.getProperty("user.home");
+  }
+
+  /**
+   * The file of the IDE's named connections: lib/IDEConnections.xml in the user's home directory.
+   */
+  public String getConnectionsFileName()
+  {
+    return getUserHomeDir() + File.separator + "lib" + File.separator + "IDEConnections.xml";
+  }
+
+  /**
+   * Asks the user for a file; an IDE without a user interface has none to ask.
+   */
+  public URL fileDialog(String msg, URL startdir, String filterDesc, String filter, String extension, int filetype)
+  {
+    return null;
+  }
+
+  /**
+   * Shows the wait cursor on the component (wait true, the old cursor is returned), or puts the
+   * old cursor back.
+   */
+  public Object enableWaitCursor(Component comp, boolean wait, Object oldCursor)
+  {
+    if (comp == null)
+    {
+      return null;
+    }
+    Cursor cursor = comp.getCursor();
+    comp.setCursor(wait ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : (Cursor)oldCursor);
+    return cursor;
   }
 
   public static SysJavaUtil getJavaUtil()

@@ -15,4 +15,9 @@ public interface SysJboObject
   void abortXMLSave(XMLOutputStream xos);
 
   void saveJavaNodes();
+
+  /**
+   * Removes the object's files (its XML and Java files, if deleteSourceFiles).
+   */
+  void removeObjectFiles(boolean deleteSourceFiles);
 }

@@ -6,4 +6,15 @@ package oracle.jbo.dt.system;
 
 public class SysStructureNode
 {
+  private final String mText;
+
+  public SysStructureNode(String text, int iconType)
+  {
+    mText = text;
+  }
+
+  public String toString()
+  {
+    return mText;
+  }
 }

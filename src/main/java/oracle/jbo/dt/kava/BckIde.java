@@ -20,6 +20,7 @@ import oracle.jbo.dt.system.SysIde;
 import oracle.jbo.dt.system.SysJavaUtil;
 import oracle.jbo.dt.system.SysJboObject;
 import oracle.jbo.mom.xml.XMLOutputStream;
+import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
 
 /**
@@ -52,10 +53,22 @@ public class BckIde extends SysIde {
   }
 
   /**
-   * Makes JDeveloper's connection manager ready for the connections of the projects.
+   * Makes JDeveloper's connection manager ready for the connections of the projects:
+   * it reads the IDE's named connections.
    */
   public void initIDEConnectionManager() {
-    ConnectionManager.getInstance();
+    try {
+      ConnectionManager.getInstance().loadFromFile(getConnectionsFileName());
+    } catch (IOException e) {
+      throw new JboException("Cannot read " + getConnectionsFileName() + ": " + e.getMessage());
+    }
+  }
+
+  /**
+   * The JDBC URL of a named connection.
+   */
+  public String getConnectionDescriptorConnectString(ConnectionDescriptor cd) {
+    return cd.getURL();
   }
 
   public static URL createURL(String path) {

@@ -31,4 +31,13 @@ public class BceFileNode
   {
     return mFileURL.openStream();
   }
+
+  /**
+   * The file's name.
+   */
+  public String toString()
+  {
+    String path = mFileURL.getPath();
+    return path.substring(path.lastIndexOf('/') + 1);
+  }
 }
