@@ -127,6 +127,7 @@ public class DtuUtil
       JDialog dlg = new JDialog(SysIde.getIdeFrame(), url);
       dlg.getContentPane().add(new JScrollPane(page));
       dlg.setSize(600, 500);
+      dlg.setLocationRelativeTo(SysIde.getIdeFrame());
       dlg.setVisible(true);
     }
     catch (IOException e)

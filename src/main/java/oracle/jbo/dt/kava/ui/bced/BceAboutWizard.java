@@ -21,7 +21,7 @@ class BceAboutWizard extends DtuWizard
 
    public BceAboutWizard(Frame frame)
    {
-      super(frame, null, "Test Text", true);
+      super(frame, null, Res.getString(54), true);
       initWizard();
    }
 

@@ -132,7 +132,7 @@ public class KPKConnectPanel extends DtuWizardPanel implements ItemListener {
   }
 
   public void addSqlCombo(boolean isOpenSetInstances) { 
-    if (!bInit) {
+    if (!bInit && sqlCombo == null) {
       typeMapCombo = new JComboBox();
       sqlCombo = new JComboBox();
       typeMapCombo.setEditable(false);

@@ -1,0 +1,176 @@
+package oracle.jbo.dt.kava.ui.bced;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.MenuEvent;
+
+import oracle.jbo.dt.kava.BckIde;
+import oracle.jbo.dt.objects.JboApplication;
+import oracle.jbo.dt.objects.JboEntity;
+import oracle.jbo.kava.KavaProject;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Business Component Editor started by its main on a project the compiler's model saved,
+ * driven through its window (needs a display, e.g. xvfb-run).
+ */
+public class BceAppTest
+{
+  @ClassRule
+  public static TemporaryFolder tmp = new TemporaryFolder();
+  private static File dir;
+  private static BceFrame frame;
+
+  @BeforeClass
+  public static void start() throws Exception
+  {
+    Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+    dir = tmp.newFolder("proj");
+    new BckIde();
+    KavaProject kp = KavaProject.createKavaProject("", dir.getPath(), dir.getPath(), dir + "/classes", null);
+    kp.setAppName("Dept01");
+    kp.setPackageName("dept01.model");
+    kp.projInit(true, true);
+    JboEntity dept = new JboEntity();
+    dept.setName("Dept");
+    kp.getApplication().getDefaultBusinessPackage().addChild(dept);
+    kp.getApplication().saveToJavaFile(true, true);
+    kp.saveProject();
+    BceApp.main(new String[] { "-jdevdir", tmp.newFolder("jdev").getPath(), "-userHome", tmp.newFolder("home").getPath(),
+                               "-project", dir + "/dept01/model/Dept01.jpr" });
+    frame = BceApp.getInstance().frame;
+  }
+
+  private static ArrayList find(Container c, Class type, ArrayList found)
+  {
+    for (int i = 0; i < c.getComponentCount(); i++)
+    {
+      Component child = c.getComponent(i);
+      if (type.isInstance(child))
+        found.add(child);
+      if (child instanceof Container)
+        find((Container)child, type, found);
+    }
+    return found;
+  }
+
+  private static void waitFor(String what, java.util.function.BooleanSupplier done) throws Exception
+  {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
+      Thread.sleep(100);
+    assertTrue(what, done.getAsBoolean());
+  }
+
+  private static JDialog topDialog()
+  {
+    JDialog top = null;
+    for (Window w : Window.getWindows())
+      if (w instanceof JDialog && w.isShowing())
+        top = (JDialog)w;
+    return top;
+  }
+
+  /**
+   * Answers the dialog on top: types the text (if any) into its first text field and presses the
+   * button; returns the dialog's message (of a JOptionPane), or null.
+   */
+  private static String answer(String text, String button) throws Exception
+  {
+    waitFor("a dialog", () -> topDialog() != null);
+    JDialog top = topDialog();
+    ArrayList panes = find(top, JOptionPane.class, new ArrayList());
+    if (text != null)
+      ((JTextField)find(top, JTextField.class, new ArrayList()).get(0)).setText(text);
+    for (Object b : find(top, JButton.class, new ArrayList()))
+      if (button.equals(((JButton)b).getText()))
+        SwingUtilities.invokeLater(((JButton)b)::doClick);
+    waitFor("the dialog closes or another shows", () -> topDialog() != top);
+    return panes.isEmpty() ? null : String.valueOf(((JOptionPane)panes.get(0)).getMessage());
+  }
+
+  private static String trees()
+  {
+    StringBuffer rows = new StringBuffer();
+    for (Object t : find(frame.getContentPane(), JTree.class, new ArrayList()))
+      for (int i = 0; i < ((JTree)t).getRowCount(); i++)
+        rows.append(((JTree)t).getPathForRow(i).getLastPathComponent()).append('\n');
+    return rows.toString();
+  }
+
+  private static String xmlView()
+  {
+    for (Object t : find(frame.getContentPane(), JTextArea.class, new ArrayList()))
+      if (!((JTextArea)t).isEditable())
+        return ((JTextArea)t).getText();
+    return null;
+  }
+
+  @Test
+  public void opensCreatesShowsAndSaves() throws Exception
+  {
+    assertTrue(trees(), trees().contains("Dept01 (Application)\nmodel (Package)\nDept (Entity)\n"));
+    JboApplication app = frame.getApplication();
+    SwingUtilities.invokeLater(() -> frame.getBomPanel().setSelectedObject(app.findObjectByFullName("dept01.model")));
+    waitFor("the package's file in the XML view", () -> xmlView().contains("<Entity Name=\"Dept\"/>"));
+
+    for (Object b : find(frame.getContentPane(), JButton.class, new ArrayList()))
+      if ("Entity".equals(((JButton)b).getToolTipText()))
+        SwingUtilities.invokeLater(((JButton)b)::doClick);
+    answer("Emp", "OK");
+    waitFor("Emp in the tree", () -> trees().contains("Emp (Entity)"));
+    waitFor("Emp's file in the XML view", () -> xmlView().contains("<Entity Name=\"Emp\"/>"));
+
+    SwingUtilities.invokeLater(() -> frame.getBomPanel().setSelectedObject(app.findObjectByFullName("dept01.model")));
+    waitFor("the package selected", () -> frame.getBomPanel().getSelectedObject() instanceof oracle.jbo.dt.objects.JboPackage);
+    SwingUtilities.invokeAndWait(() -> frame.menuSelected(new MenuEvent(frame.menuObject)));
+    for (Component item : frame.menuObject.getMenuComponents())
+      if (item instanceof AbstractButton && "New View...".equals(((AbstractButton)item).getText()))
+        SwingUtilities.invokeLater(((AbstractButton)item)::doClick);
+    answer("EmpView", "OK");
+    waitFor("EmpView in the tree", () -> trees().contains("EmpView (View)"));
+
+    URL url = new File(dir, "dept01/model/Dept01.jpx").toURI().toURL();
+    JboApplication back = new JboApplication();
+    back.loadFromXMLFile(url, new InputStreamReader(url.openStream(), "UTF-8"));
+    assertTrue(back.findObjectByFullName("dept01.model.Emp") instanceof JboEntity);
+    assertNotNull(back.findObjectByFullName("dept01.model.EmpView"));
+  }
+
+  @Test
+  public void refusesWhatIsNoProject() throws Exception
+  {
+    File notes = tmp.newFile("notes.txt");
+    SwingUtilities.invokeLater(() -> frame.openProject(notes.getPath()));
+    assertTrue(answer(null, "OK").startsWith("This is not a legal Business Components Project file."));
+
+    SwingUtilities.invokeLater(frame.menuFileNew::doClick);
+    assertEquals(null, answer("bad:name", "OK"));
+    assertEquals("Illegal project name.", answer(null, "OK"));
+    answer(null, "Cancel");
+    assertEquals(0, new File(BceApp.getInstance().getProjectDir()).list().length);
+  }
+}
