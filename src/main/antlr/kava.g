@@ -1,0 +1,737 @@
+/*
+ * The Kava language: a BC4J project (project, mt files) or its test client (clientproject, cli files).
+ * ANTLR 2.7.7 turns this into KavaParser and KavaLexer at build time; the tracked KavaTokenTypes.java
+ * is the vocabulary (imported as KavaVocab, see pom.xml).
+ */
+header
+{
+package oracle.jbo.kava;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.io.RandomAccessFile;
+import java.io.Reader;
+import java.sql.Connection;
+import java.util.ArrayList;
+
+import antlr.SemanticException;
+import antlr.TokenStreamRecognitionException;
+
+import oracle.jbo.common.Diagnostic;
+import oracle.jbo.common.JboNameUtil;
+import oracle.jbo.dt.objects.JboApplication;
+import oracle.jbo.dt.objects.JboAppModule;
+import oracle.jbo.dt.objects.JboAssociation;
+import oracle.jbo.dt.objects.JboAssociationEnd;
+import oracle.jbo.dt.objects.JboAttribute;
+import oracle.jbo.dt.objects.JboBaseObject;
+import oracle.jbo.dt.objects.JboConnection;
+import oracle.jbo.dt.objects.JboEntity;
+import oracle.jbo.dt.objects.JboEntityAttr;
+import oracle.jbo.dt.objects.JboEntityUsage;
+import oracle.jbo.dt.objects.JboPackage;
+import oracle.jbo.dt.objects.JboView;
+import oracle.jbo.dt.objects.JboViewAttr;
+import oracle.jbo.dt.objects.JboViewLink;
+import oracle.jbo.test.util.QAUtilities;
+}
+
+class KavaParser extends Parser;
+options
+{
+	k = 2;
+	importVocab = KavaVocab;
+	exportVocab = Kava;
+	defaultErrorHandler = false;
+}
+
+{
+	/** jbo.use.glue.code: 1 = true, 0 = false */
+	public static int mUseGlueCode = 0;
+	public static boolean mGenLocalEJBObject = false;
+	public static boolean mIsEJB30 = false;
+	public static String mAppServerType = null;
+	public static String inputFileName = null;
+	/** 0 = local, 4 = VB, 256 = COLO, 8 = EjbIas */
+	public static int deployPlatform = 0;
+	public static ArrayList testFileNames = new ArrayList();
+	public static String[] inputTestFileNames = new String[1024];
+	public static String mIDEConnectionName = null;
+	public static String mAppServerHostName = null;
+	public static String mAppServerConnName = null;
+	public static String mDataSourceName = null;
+	public static BufferedWriter parseFailuresWriter = null;
+
+	public static void parseConnectString()
+	{
+		new KavaJDBCInfo().parseConnectString("");
+	}
+
+	public static void parseDataSourceString(String dsName)
+	{
+		mDataSourceName = dsName;
+	}
+
+	/** -A&lt;host&gt;[:&lt;port&gt;]: the application server */
+	public static void parseApplicationString(String app)
+	{
+		int i = app.indexOf(':');
+		mAppServerHostName = (i >= 0) ? app.substring(0, i) : app;
+	}
+
+	public static void addIASConnection(String connName)
+	{
+		diagPrintln("Application server connection " + connName + ": " + mAppServerHostName + " (" + mAppServerType + ")");
+	}
+
+	public static void diagPrintln(String s)
+	{
+		Diagnostic.println(s);
+	}
+
+	/**
+	 * Compiles one Kava file: a project (mt) is built and saved, a client project (cli) gives the
+	 * Java source of its test client. Returns 0, or 1 after printing the error with file and line.
+	 */
+	public static int newKavaSuiteMethod(String fileName) throws Exception
+	{
+		RandomAccessFile source = null;
+		Reader reader = null;
+		try
+		{
+			source = new RandomAccessFile(fileName, "r");
+			// ISO-8859-1 keeps the character offsets equal to the file offsets that KavaToken records
+			reader = new InputStreamReader(new FileInputStream(fileName), "ISO-8859-1");
+			KavaLexer lexer = new KavaLexer(reader);
+			lexer.setFilename(fileName);
+			lexer.setTokenObjectClass("oracle.jbo.kava.KavaToken");
+			KavaToken.setLexer(lexer);
+			KavaParser parser = new KavaParser(lexer);
+			parser.setFilename(fileName);
+			parser.mSource = source;
+			parser.kavaFile();
+			return 0;
+		}
+		catch (RecognitionException ex)
+		{
+			System.out.println(ex.toString());
+		}
+		catch (TokenStreamRecognitionException ex)
+		{
+			System.out.println(ex.recog.toString());
+		}
+		catch (Exception ex)
+		{
+			System.out.println(fileName + ": " + ex);
+			Diagnostic.printStackTrace(ex);
+		}
+		finally
+		{
+			if (reader != null)
+				reader.close();
+			if (source != null)
+				source.close();
+		}
+		return 1;
+	}
+
+	RandomAccessFile mSource;
+	/** the last closing brace of a Java block */
+	KavaToken mLast;
+
+	boolean mClient;
+	String mName;
+	KavaProject mProject;
+	JboApplication mApp;
+	JboPackage mPackage;
+	/** the object whose Java methods and fields follow */
+	Object mObject;
+	JboEntity mEntity;
+	JboEntityAttr mAttr;
+	JboView mView;
+	JboEntityUsage mUsage;
+	/** the association or view link being defined, its end */
+	JboBaseObject mRelation;
+	JboBaseObject mEndObject;
+	ArrayList mEndAttrs;
+	JboViewLink mViewLink;
+	JboAppModule mAppModule;
+	/** the test client's code */
+	StringBuffer mSetupCode = new StringBuffer();
+	StringBuffer mClientCode = new StringBuffer();
+
+	private SemanticException error(Token t, String msg)
+	{
+		return new SemanticException(msg, getFilename(), t.getLine(), t.getColumn());
+	}
+
+	/** the Java text from the start of one token to the start (or the end) of another */
+	private String cut(KavaToken from, KavaToken to, boolean inclusive)
+	{
+		return KavaUtil.readFromFile(mSource, from.getBeginPos(), inclusive ? to.getEndPos() : to.getBeginPos()).trim();
+	}
+
+	/** a relative path is taken below the test-out (or classes) dir */
+	private String outPath(String path, boolean classes)
+	{
+		if (new File(path).isAbsolute())
+			return path;
+		return new File(classes ? QAUtilities.getJboTestClassesBaseDir() : QAUtilities.getJboTestoutBaseDir(), path).getPath();
+	}
+
+	private void beginProject(String name, boolean client) throws IOException
+	{
+		mClient = client;
+		mName = name;
+		String testout = new File(QAUtilities.getJboTestoutBaseDir()).getCanonicalPath();
+		String classes = new File(QAUtilities.getJboTestClassesBaseDir()).getCanonicalPath();
+		mProject = KavaProject.createKavaProject(QAUtilities.getPropPath("java.class.path", null),
+		                                         testout, testout, classes, QAUtilities.getJDevBaseDir());
+		mProject.setAppName(name);
+	}
+
+	private void initProject() throws SemanticException
+	{
+		if (mProject.getPackageName() == null)
+			throw error(LT(0), "the project has no package");
+		if (mClient)
+			return;
+		mProject.createDir();
+		mProject.projInit(true, true);
+		mApp = mProject.getApplication();
+	}
+
+	private void setRootAmDef(Token t, String amDef) throws SemanticException
+	{
+		if (!mClient)
+			throw error(t, "rootamdef is for client projects");
+		mClientCode.append("   public String getRootAmDefName()\n   {\n      return \"" + amDef + "\";\n   }\n\n");
+	}
+
+	private void sqlScript(String script)
+	{
+		if (mClient)
+			mSetupCode.append("      executeSQLScript(\"" + script + "\");\n");
+		else
+			KavaJDBCInfo.executeSQLScript(null, "", script);
+	}
+
+	private void sqlExecute(String sql) throws Exception
+	{
+		if (mClient)
+		{
+			mSetupCode.append("      session.getTransaction().executeCommand(\"" + sql + "\");\n");
+			return;
+		}
+		Connection conn = new KavaJDBCInfo().createJDBCConnection(mDataSourceName, null);
+		try
+		{
+			conn.createStatement().execute(sql);
+		}
+		finally
+		{
+			conn.close();
+		}
+	}
+
+	private void connection(String name)
+	{
+		mIDEConnectionName = name;
+		JboConnection.setDefaultConnectionName(name);
+	}
+
+	private void endProject() throws IOException
+	{
+		if (!mClient)
+		{
+			if (KavaParserMain.processSuite)
+			{
+				mApp.saveToJavaFile(true, true);
+				mProject.saveProject();
+			}
+			else
+				mProject.finish();
+			return;
+		}
+		String pkg = mProject.getPackageName();
+		File dir = new File(mProject.getSourcePath(), pkg.replace('.', File.separatorChar));
+		dir.mkdirs();
+		PrintWriter out = new PrintWriter(new FileWriter(new File(dir, mName + ".java")));
+		out.println("package " + pkg + ";");
+		out.println();
+		out.println("import oracle.jbo.kava.KavaCliBase;");
+		out.println();
+		out.println("public class " + mName + " extends KavaCliBase");
+		out.println("{");
+		if (mSetupCode.length() > 0)
+			out.println("   public void createInitialAppModules() throws Exception\n   {\n" + mSetupCode +
+			            "      super.createInitialAppModules();\n   }\n");
+		out.print(mClientCode);
+		out.println("   public static void main(String[] args)\n   {\n      new " + mName + "().procArgv(args);\n   }");
+		out.println("}");
+		out.close();
+	}
+
+	private void beginPackage(String name)
+	{
+		mPackage = mApp.getDefaultBusinessPackage();
+		if (name.equals(mPackage.getName()) || name.equals(mPackage.getPackageName()))
+			return;
+		String pkgName = mApp.getPackageName() + "." + name;
+		ArrayList pkgs = mApp.getObjectsList();
+		for (int i = 0; i < pkgs.size(); i++)
+		{
+			if (pkgs.get(i) instanceof JboPackage && ((JboPackage)pkgs.get(i)).getPackageName().equals(pkgName))
+			{
+				mPackage = (JboPackage)pkgs.get(i);
+				return;
+			}
+		}
+		mPackage = new JboPackage();
+		mPackage.setName(name);
+		mPackage.setPackageName(pkgName);
+		mProject.addToApp(mPackage);
+	}
+
+	private void checkNew(Token name) throws SemanticException
+	{
+		if (KavaUtil.findObjectInPackage(mApp, mPackage, name.getText()) != null)
+			throw error(name, name.getText() + " is already defined");
+	}
+
+	private void endObject()
+	{
+		mObject = null;
+	}
+
+	private void beginEntity(Token name, String table, Token alias) throws SemanticException
+	{
+		checkNew(name);
+		mEntity = new JboEntity();
+		mEntity.setName(name.getText());
+		mEntity.setDBObjectName(table);
+		if (alias != null)
+			mEntity.setAliasName(alias.getText());
+		mPackage.addChild(mEntity);
+		mObject = mEntity;
+	}
+
+	private void beginAttribute(Token name, String type, boolean persistent, String colType, Token col)
+		throws SemanticException
+	{
+		if (KavaUtil.findEntityAttr(mEntity, name.getText()) != null)
+			throw error(name, name.getText() + " is already an attribute of " + mEntity.getName());
+		mAttr = new JboEntityAttr();
+		mAttr.setName(name.getText());
+		mAttr.setType(type);
+		mAttr.setPersistent(persistent);
+		if (col != null)
+		{
+			mAttr.setColumnType(colType);
+			mAttr.setColumnName(col.getText());
+		}
+		mEntity.addAttribute(mAttr);
+	}
+
+	private void beginView(Token name) throws SemanticException
+	{
+		checkNew(name);
+		mView = new JboView();
+		mView.setName(name.getText());
+		mPackage.addChild(mView);
+		mObject = mView;
+	}
+
+	private JboEntity entity(String name) throws SemanticException
+	{
+		JboEntity ent = KavaUtil.findEntityObject(mApp, mPackage, name);
+		if (ent == null)
+			throw error(LT(0), "entity " + name + " is not defined");
+		return ent;
+	}
+
+	private void beginUsage(String entName, Token alias) throws SemanticException
+	{
+		mUsage = new JboEntityUsage(mView, entity(entName));
+		mUsage.setName(alias != null ? alias.getText() : entName);
+		mView.addUsage(mUsage);
+	}
+
+	private void usageEnd(String endName, Token src) throws SemanticException
+	{
+		JboAssociationEnd end = KavaUtil.findAssociationEnd(mApp, mPackage, endName);
+		if (end == null)
+			throw error(LT(0), "association end " + endName + " is not defined");
+		mUsage.setAssociationEnd(end);
+		if (src != null)
+		{
+			JboEntityUsage srcUsage = KavaUtil.findEntityUsage(mView, src.getText());
+			if (srcUsage == null)
+				throw error(src, src.getText() + " is not an entity usage of " + mView.getName());
+			mUsage.setSrcUsage(srcUsage);
+		}
+	}
+
+	/** the attribute of the usage's entity, or all of them */
+	private void usageAttrs(Token name) throws SemanticException
+	{
+		JboEntity ent = mUsage.getEntity();
+		JboAttribute[] attrs = ent.getAttributes();
+		for (int i = 0; i < attrs.length; i++)
+			if (name == null || attrs[i].getName().equals(name.getText()))
+			{
+				mView.addAttribute(new JboViewAttr(mUsage, attrs[i]));
+				if (name != null)
+					return;
+			}
+		if (name != null)
+			throw error(name, name.getText() + " is not an attribute of " + ent.getName());
+	}
+
+	private void beginAssociation(Token name) throws SemanticException
+	{
+		checkNew(name);
+		mRelation = new JboAssociation();
+		mRelation.setName(name.getText());
+		mPackage.addChild(mRelation);
+	}
+
+	private void beginViewLink(Token name) throws SemanticException
+	{
+		checkNew(name);
+		mViewLink = new JboViewLink();
+		mViewLink.setName(name.getText());
+		mRelation = mViewLink;
+		mPackage.addChild(mViewLink);
+	}
+
+	/** an end of an association (an entity and its attributes) or of a view link (a view and its attributes) */
+	private void beginEnd(String name, boolean master) throws SemanticException
+	{
+		mEndAttrs = new ArrayList();
+		if (mRelation instanceof JboViewLink)
+		{
+			mEndObject = KavaUtil.findViewObject(mApp, mPackage, name);
+			if (mEndObject == null)
+				throw error(LT(0), "view " + name + " is not defined");
+			return;
+		}
+		JboAssociationEnd end = new JboAssociationEnd();
+		end.setName(JboNameUtil.getLastPartOfName(name));
+		end.setEntity(entity(name));
+		end.setMaster(master);
+		((JboAssociation)mRelation).addEnd(end);
+		mEndObject = end;
+	}
+
+	/** a view link's master end is its source, its detail end the destination */
+	private void endEnd(boolean master)
+	{
+		if (!(mRelation instanceof JboViewLink))
+			return;
+		JboViewAttr[] attrs = (JboViewAttr[])mEndAttrs.toArray(new JboViewAttr[mEndAttrs.size()]);
+		if (master)
+			mViewLink.setSource((JboView)mEndObject, attrs);
+		else
+			mViewLink.setDestination((JboView)mEndObject, attrs);
+	}
+
+	private void endAttr(Token name) throws SemanticException
+	{
+		Object attr;
+		if (mEndObject instanceof JboView)
+			attr = KavaUtil.findViewAttr((JboView)mEndObject, name.getText());
+		else
+			attr = KavaUtil.findEntityAttr(((JboAssociationEnd)mEndObject).getEntity(), name.getText());
+		if (attr == null)
+			throw error(name, name.getText() + " is not an attribute of " + mEndObject.getName());
+		if (mEndObject instanceof JboAssociationEnd)
+			((JboAssociationEnd)mEndObject).addAttribute((JboAttribute)attr);
+		else
+			mEndAttrs.add(attr);
+	}
+
+	private void beginAppModule(Token name) throws SemanticException
+	{
+		checkNew(name);
+		mAppModule = new JboAppModule();
+		mAppModule.setName(name.getText());
+		mPackage.addChild(mAppModule);
+		mObject = mAppModule;
+	}
+
+	private void amUsage(String defName, Token inst) throws SemanticException
+	{
+		JboView view = KavaUtil.findViewObject(mApp, mPackage, defName);
+		JboViewLink link = KavaUtil.findViewLink(mApp, mPackage, defName);
+		if (view != null)
+			mAppModule.addViewUsage(view, inst != null ? inst.getText() : JboNameUtil.getLastPartOfName(defName));
+		else if (link != null)
+			mAppModule.addViewLinkUsage(link);
+		else
+			throw error(LT(0), defName + " is neither a view nor a view link");
+	}
+
+	private void addMethod(Object owner, KavaMethod meth)
+	{
+		if (owner == null)
+			mClientCode.append("   " + meth.getHeaderString() + "\n   " + meth.getBodyString() + "\n\n");
+		else
+			KavaUtil.addMethod(mProject, (JboBaseObject)owner, meth, ((JboBaseObject)owner).getJavaClass());
+	}
+
+	private void addFields(Object owner, KavaVariableList vars)
+	{
+		if (owner == null)
+		{
+			mClientCode.append("   ");
+			for (int i = 0; i < vars.getModifierList().size(); i++)
+				mClientCode.append(vars.getModifierList().get(i) + " ");
+			mClientCode.append(vars.getVariableType().getParamTypeName() + " " + vars.getDeclarationString() + ";\n\n");
+		}
+		else
+			KavaUtil.addFields((JboBaseObject)owner, vars, ((JboBaseObject)owner).getJavaClass());
+	}
+}
+
+kavaFile
+	:	(	"project" mtProject
+		|	"clientproject" cliProject
+		)
+		EOF
+	;
+
+mtProject
+	:	n:IDENT { beginProject(n.getText(), false); }
+		projectBody
+		( packageDef | sqlStatement | connectionDef )*
+		{ endProject(); }
+	;
+
+cliProject
+	:	n:IDENT { beginProject(n.getText(), true); }
+		projectBody
+		( sqlStatement | connectionDef | javaMember[null] )*
+		{ endProject(); }
+	;
+
+projectBody
+	:	LCURLY ( projectSetting )* RCURLY
+		{ initProject(); }
+	;
+
+projectSetting
+	{ String s; }
+	:	"sourcepath" ASSIGN s=string SEMI { mProject.setSourcePath(outPath(s, false)); }
+	|	"outputdir" ASSIGN s=string SEMI { mProject.setOutputDir(outPath(s, true)); }
+	|	"projectdir" ASSIGN s=string SEMI { mProject.setProjectDir(outPath(s, false)); }
+	|	"classpath"
+		(	ASSIGN s=string { mProject.setClassPath(s, true); }
+		|	PLUS_ASSIGN s=string { mProject.setClassPath(s, false); }
+		)
+		SEMI
+	|	"package" ASSIGN s=string SEMI { mProject.setPackageName(s); }
+	|	r:"rootamdef" ASSIGN s=string SEMI { setRootAmDef(r, s); }
+	;
+
+sqlStatement
+	{ String s; }
+	:	"sqlscript" s=string SEMI { sqlScript(s); }
+	|	"execute" s=string SEMI { sqlExecute(s); }
+	;
+
+connectionDef
+	{ String s; }
+	:	"connection" n:IDENT LCURLY
+		(	"dburl" ASSIGN s=string SEMI { KavaJDBCInfo.mJDBCDatabaseURL = s; }
+		|	"user" ASSIGN s=string SEMI { KavaJDBCInfo.mJDBCUserName = s; }
+		|	"password" ASSIGN s=string SEMI { KavaJDBCInfo.mJDBCUserPwd = s; }
+		)*
+		RCURLY
+		{ connection(n.getText()); }
+	;
+
+packageDef
+	{ String n; }
+	:	"package" n=qualifiedName { beginPackage(n); }
+		LCURLY ( entityDef | viewDef | associationDef | viewLinkDef | appModuleDef )* RCURLY
+	;
+
+entityDef
+	{ String t; }
+	:	"entity" n:IDENT "table" t=qualifiedName ( a:IDENT | "null" )?
+		{ beginEntity(n, t, a); }
+		LCURLY ( attributeDef | javaMember[mObject] )* RCURLY
+		{ endObject(); }
+	;
+
+attributeDef
+	{ boolean persistent = true; String type, colType = null; }
+	:	"attribute" ( "transient" { persistent = false; } )?
+		type=typeName n:IDENT ( COLON colType=columnType c:IDENT )?
+		{ beginAttribute(n, type, persistent, colType, c); }
+		( LCURLY ( attributeProperty )* RCURLY | SEMI )
+	;
+
+attributeProperty
+	{ int i; boolean b; }
+	:	"isUpdatable" ASSIGN i=integer SEMI { mAttr.setUpdateableFlag((byte)i); }
+	|	"isQueriable" ASSIGN b=bool SEMI { mAttr.setQueriable(b); }
+	|	"isVisible" ASSIGN b=bool SEMI { mAttr.setVisible(b); }
+	|	"isPrimaryKey" ASSIGN b=bool SEMI { mAttr.setPrimaryKey(b); }
+	|	"Scale" ASSIGN i=integer SEMI { mAttr.setScale(i); }
+	|	"Precision" ASSIGN i=integer SEMI { mAttr.setPrecision(i); }
+	;
+
+viewDef
+	{ String s; }
+	:	( "query" | "viewobject" ) n:IDENT { beginView(n); }
+		LCURLY
+		(	entityUsage
+		|	"where" s=string SEMI { mView.setWhereClause(s); }
+		|	"orderby" s=string SEMI { mView.setOrderByClause(s); }
+		|	javaMember[mObject]
+		)*
+		RCURLY
+		{ endObject(); }
+	;
+
+entityUsage
+	{ String e, end = null; boolean b; }
+	:	"entity" e=qualifiedName ( a:IDENT )? { beginUsage(e, a); }
+		(	LPAREN
+			(	"Reference" ASSIGN b=bool { mUsage.setReference(b); }
+			|	"isReadOnly" ASSIGN b=bool { mUsage.setReadOnly(b); }
+			)
+			RPAREN
+		)*
+		( "associationEnd" end=qualifiedName ( "to" t:IDENT )? { usageEnd(end, t); } )?
+		(	STAR { usageAttrs(null); }
+		|	"attributes" u:IDENT { usageAttrs(u); } ( COMMA v:IDENT { usageAttrs(v); } )*
+		)?
+		SEMI
+	;
+
+associationDef
+	:	"association" n:IDENT { beginAssociation(n); }
+		LCURLY relationEnd relationEnd RCURLY
+		{ endObject(); }
+	;
+
+viewLinkDef
+	{ String s; }
+	:	"queryAssociation" n:IDENT { beginViewLink(n); }
+		LCURLY relationEnd relationEnd ( "where" s=string SEMI { mViewLink.setWhereClause(s); } )? RCURLY
+		{ endObject(); }
+	;
+
+relationEnd
+	{ boolean master = false; String o; }
+	:	( "master" { master = true; } | "detail" ) o=qualifiedName { beginEnd(o, master); }
+		LPAREN a:IDENT { endAttr(a); } ( COMMA b:IDENT { endAttr(b); } )* RPAREN SEMI { endEnd(master); }
+	;
+
+appModuleDef
+	:	"appmodule" n:IDENT { beginAppModule(n); }
+		( "uses" appModuleUsage ( COMMA appModuleUsage )* )?
+		( LCURLY ( javaMember[mObject] )* RCURLY | SEMI )
+		{ endObject(); }
+	;
+
+appModuleUsage
+	{ String d; }
+	:	d=qualifiedName ( i:IDENT )? { amUsage(d, i); }
+	;
+
+/* Java methods and fields: the header is parsed, the text is cut from the source. */
+javaMember [Object owner]
+	{ ArrayList mods = new ArrayList(); String m; KavaParamType t; KavaToken first = (KavaToken)LT(1); }
+	:	( m=modifier { mods.add(m); } )*
+		t=typeSpec
+		(	( IDENT LPAREN ) => methodRest[owner, mods, t, first]
+		|	fieldRest[owner, mods, t]
+		)
+	;
+
+methodRest [Object owner, ArrayList mods, KavaParamType t, KavaToken first]
+	{ KavaMethod meth = new KavaMethod(); KavaParameter p; String x; KavaToken b = null; }
+	:	n:IDENT LPAREN
+		( p=parameter { meth.addParameter(p); } ( COMMA p=parameter { meth.addParameter(p); } )* )?
+		RPAREN ( LBRACK RBRACK { t.incBracketLevel(); } )*
+		( "throws" x=qualifiedName { meth.getThrowList().add(x); } ( COMMA x=qualifiedName { meth.getThrowList().add(x); } )* )?
+		{ b = (KavaToken)LT(1); }
+		javaBlock
+		{
+			meth.setMethodName(n.getText());
+			meth.setReturnType(t);
+			meth.setModifierList(mods);
+			meth.setHeaderString(cut(first, b, false));
+			meth.setBodyString(cut(b, mLast, true));
+			addMethod(owner, meth);
+		}
+	;
+
+parameter returns [KavaParameter p = new KavaParameter()]
+	{ KavaParamType t; }
+	:	( "final" )? t=typeSpec n:IDENT ( LBRACK RBRACK { t.incBracketLevel(); } )*
+		{ p.setParamType(t); p.setParamName(n.getText()); }
+	;
+
+fieldRest [Object owner, ArrayList mods, KavaParamType t]
+	{ KavaToken first = (KavaToken)LT(1); }
+	:	IDENT ( ~( SEMI | LCURLY | RCURLY | EOF ) | javaBlock )* s:SEMI
+		{
+			KavaVariableList v = new KavaVariableList();
+			v.setModifierList(mods);
+			v.setVariableType(new KavaParamType(t.formParamTypeString(), 0));
+			v.setDeclarationString(cut(first, (KavaToken)s, false));
+			addFields(owner, v);
+		}
+	;
+
+/* a block of Java text: braces are matched, the rest is taken as it stands */
+javaBlock
+	:	LCURLY ( ~( LCURLY | RCURLY | EOF ) | javaBlock )* r:RCURLY { mLast = (KavaToken)r; }
+	;
+
+modifier returns [String m = LT(1).getText()]
+	:	"private" | "public" | "protected" | "static" | "transient" | "final" | "abstract" | "native" | "synchronized"
+	;
+
+typeSpec returns [KavaParamType t = null]
+	{ String n; }
+	:	( n=typeName ) { t = new KavaParamType(n, 0); } ( LBRACK RBRACK { t.incBracketLevel(); } )*
+	;
+
+typeName returns [String n = LT(1).getText()]
+	:	n=qualifiedName
+	|	"void" | "boolean" | "byte" | "char" | "short" | "int" | "float" | "long" | "double"
+	;
+
+columnType returns [String s = null]
+	:	n:IDENT { s = n.getText(); }
+		( LPAREN p:NUM_INT { s += "(" + p.getText(); } ( COMMA q:NUM_INT { s += "," + q.getText(); } )? RPAREN { s += ")"; } )?
+	;
+
+qualifiedName returns [String s = null]
+	:	a:IDENT { s = a.getText(); } ( DOT b:IDENT { s += "." + b.getText(); } )*
+	;
+
+string returns [String s = null]
+	:	t:STRING_LITERAL { s = KavaUtil.procStrLiteral(t.getText()); }
+	;
+
+integer returns [int i = 0]
+	{ boolean neg = false; }
+	:	( MINUS { neg = true; } )? t:NUM_INT { i = Integer.parseInt(t.getText()); if (neg) i = -i; }
+	;
+
+bool returns [boolean b = false]
+	:	"true" { b = true; }
+	|	"false"
+	;
