@@ -365,6 +365,12 @@ options
 	private void usageEnd(String endName, Token src) throws SemanticException
 	{
 		JboAssociationEnd end = KavaUtil.findAssociationEnd(mApp, mPackage, endName);
+		// an end named without its association (as KavaDump writes it): the first association that has it
+		ArrayList objs = mPackage.getObjectsList();
+		for (int i = 0; end == null && i < objs.size(); i++)
+			if (objs.get(i) instanceof JboAssociation
+			    && ((JboAssociation)objs.get(i)).findContainedObjectByName(endName) instanceof JboAssociationEnd)
+				end = (JboAssociationEnd)((JboAssociation)objs.get(i)).findContainedObjectByName(endName);
 		if (end == null)
 			throw error(LT(0), "association end " + endName + " is not defined");
 		mUsage.setAssociationEnd(end);

@@ -274,7 +274,7 @@ public class KavaDump
     if (ae != null)
     {
       writeln("");
-      iwrite(level+1, "asociationEnd " + ae.getName() + " ");
+      iwrite(level+1, "associationEnd " + ae.getName() + " ");
       JboEntityUsage dstUsage;
       dstUsage = usage.getSrcUsage();
       if (dstUsage != null)
@@ -319,7 +319,12 @@ public class KavaDump
     if (list.size() == attrs0.length)
       writeln("* ;");
     else
-      writeln("-here-comes-the-list;");
+    {
+      write("attributes " + ((JboViewAttr)list.elementAt(0)).getEntityAttr().getName());
+      for (int i = 1 ; i < list.size() ; i++)
+        write(", " + ((JboViewAttr)list.elementAt(i)).getEntityAttr().getName());
+      writeln(" ;");
+    }
   }
   
   public KavaDump() 

@@ -124,13 +124,13 @@ public class KavaLoader extends KavaDump
 
   public void kavaProject(int ind, KavaProject aProj) throws IOException
   {
-    iwriteln(ind, "project " + aProj.getAppName());
+    iwriteln(ind, "project " + aProj.getApplication().getName());
     iwriteln(ind, "{");
-    iwriteln(ind + 1, "sourcepath = " + aProj.getSourcePath());
-    iwriteln(ind + 1, "outputdir = " + aProj.getOutputDir());
-    iwriteln(ind + 1, "projectdir = " + aProj.getProjectDir());
-    iwriteln(ind + 1, "classpath = " + aProj.getClassPath());
-    iwriteln(ind + 1, "package = " + aProj.getPackageName());
+    iwriteln(ind + 1, "sourcepath = \"" + aProj.getSourcePath() + "\";");
+    iwriteln(ind + 1, "outputdir = \"" + aProj.getOutputDir() + "\";");
+    iwriteln(ind + 1, "projectdir = \"" + aProj.getProjectDir() + "\";");
+    iwriteln(ind + 1, "classpath = \"" + aProj.getClassPath() + "\";");
+    iwriteln(ind + 1, "package = \"" + aProj.getPackageName() + "\";");
     iwriteln(ind, "}");
   }
 

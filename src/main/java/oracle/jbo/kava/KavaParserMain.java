@@ -215,6 +215,8 @@ public class KavaParserMain {
                     break;
                 }
             }
+            if (j == suiteNodeList.getLength())
+                throw new KavaException("suite " + suiteFileName + " is not in " + suiteXml);
             node = suiteNodeList.item(j);
             // cast as Element so we can search for tst
             Element suiteEle = (Element)node;
@@ -288,6 +290,8 @@ public class KavaParserMain {
             }
         } catch (Exception ex) {
             System.out.println("bad stuff");
+            System.out.println(ex);
+            System.exit(1);
         }
     }
 
@@ -345,7 +349,8 @@ public class KavaParserMain {
                 System.out.println("-- NOW PROCESSING File=" + myInputFilePath);
                 int indx = myInputFilePath.lastIndexOf(".kava");
 
-                KavaParser.newKavaSuiteMethod(myInputFilePath);
+                if (KavaParser.newKavaSuiteMethod(myInputFilePath) != 0)
+                    throw new KavaException("cannot compile " + myInputFilePath);
             } catch (Exception ex) {
                 // some error in parse of file so we log it and continue
                 System.out.println("exception: " + ex);
