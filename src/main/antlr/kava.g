@@ -38,6 +38,7 @@ import oracle.jbo.dt.objects.JboPackage;
 import oracle.jbo.dt.objects.JboView;
 import oracle.jbo.dt.objects.JboViewAttr;
 import oracle.jbo.dt.objects.JboViewLink;
+import oracle.jbo.dt.objects.JboViewReference;
 import oracle.jbo.test.util.QAUtilities;
 }
 
@@ -144,6 +145,8 @@ options
 	/** the last closing brace of a Java block */
 	KavaToken mLast;
 
+	/** the last name read, for the place of an error */
+	Token mNameToken;
 	boolean mClient;
 	String mName;
 	KavaProject mProject;
@@ -157,9 +160,8 @@ options
 	JboEntityUsage mUsage;
 	/** the association or view link being defined, its end */
 	JboBaseObject mRelation;
+	JboAssociationEnd mEnd;
 	JboBaseObject mEndObject;
-	ArrayList mEndAttrs;
-	JboViewLink mViewLink;
 	JboAppModule mAppModule;
 	/** the test client's code */
 	StringBuffer mSetupCode = new StringBuffer();
@@ -184,21 +186,22 @@ options
 		return new File(classes ? QAUtilities.getJboTestClassesBaseDir() : QAUtilities.getJboTestoutBaseDir(), path).getPath();
 	}
 
-	private void beginProject(String name, boolean client) throws IOException
+	private void beginProject(Token name, boolean client) throws IOException
 	{
 		mClient = client;
-		mName = name;
+		mName = name.getText();
+		mNameToken = name;
 		String testout = new File(QAUtilities.getJboTestoutBaseDir()).getCanonicalPath();
 		String classes = new File(QAUtilities.getJboTestClassesBaseDir()).getCanonicalPath();
 		mProject = KavaProject.createKavaProject(QAUtilities.getPropPath("java.class.path", null),
 		                                         testout, testout, classes, QAUtilities.getJDevBaseDir());
-		mProject.setAppName(name);
+		mProject.setAppName(mName);
 	}
 
 	private void initProject() throws SemanticException
 	{
 		if (mProject.getPackageName() == null)
-			throw error(LT(0), "the project has no package");
+			throw error(mNameToken, "the project has no package");
 		if (mClient)
 			return;
 		mProject.createDir();
@@ -314,9 +317,8 @@ options
 		checkNew(name);
 		mEntity = new JboEntity();
 		mEntity.setName(name.getText());
-		mEntity.setDBObjectName(table);
-		if (alias != null)
-			mEntity.setAliasName(alias.getText());
+		mEntity.setProperty("DBObjectName", table);
+		mEntity.setProperty("AliasName", alias == null ? null : alias.getText());
 		mPackage.addChild(mEntity);
 		mObject = mEntity;
 	}
@@ -328,14 +330,11 @@ options
 			throw error(name, name.getText() + " is already an attribute of " + mEntity.getName());
 		mAttr = new JboEntityAttr();
 		mAttr.setName(name.getText());
-		mAttr.setType(type);
-		mAttr.setPersistent(persistent);
-		if (col != null)
-		{
-			mAttr.setColumnType(colType);
-			mAttr.setColumnName(col.getText());
-		}
-		mEntity.addAttribute(mAttr);
+		mAttr.setProperty("Type", type);
+		mAttr.setProperty("isPersistent", persistent ? null : "false");
+		mAttr.setProperty("ColumnType", colType);
+		mAttr.setProperty("ColumnName", col == null ? null : col.getText());
+		mEntity.addChild(mAttr);
 	}
 
 	private void beginView(Token name) throws SemanticException
@@ -347,19 +346,21 @@ options
 		mObject = mView;
 	}
 
-	private JboEntity entity(String name) throws SemanticException
+	private JboBaseObject find(String name, boolean view) throws SemanticException
 	{
-		JboEntity ent = KavaUtil.findEntityObject(mApp, mPackage, name);
-		if (ent == null)
-			throw error(LT(0), "entity " + name + " is not defined");
-		return ent;
+		JboBaseObject obj = view ? (JboBaseObject)KavaUtil.findViewObject(mApp, mPackage, name)
+		                         : (JboBaseObject)KavaUtil.findEntityObject(mApp, mPackage, name);
+		if (obj == null)
+			throw error(mNameToken, (view ? "view " : "entity ") + name + " is not defined");
+		return obj;
 	}
 
 	private void beginUsage(String entName, Token alias) throws SemanticException
 	{
-		mUsage = new JboEntityUsage(mView, entity(entName));
-		mUsage.setName(alias != null ? alias.getText() : entName);
-		mView.addUsage(mUsage);
+		mUsage = new JboEntityUsage();
+		mUsage.setName(alias != null ? alias.getText() : JboNameUtil.getLastPartOfName(entName));
+		mView.addChild(mUsage);
+		mUsage.setReference("Entity", find(entName, false));
 	}
 
 	private void usageEnd(String endName, Token src) throws SemanticException
@@ -372,31 +373,38 @@ options
 			    && ((JboAssociation)objs.get(i)).findContainedObjectByName(endName) instanceof JboAssociationEnd)
 				end = (JboAssociationEnd)((JboAssociation)objs.get(i)).findContainedObjectByName(endName);
 		if (end == null)
-			throw error(LT(0), "association end " + endName + " is not defined");
-		mUsage.setAssociationEnd(end);
+			throw error(mNameToken, "association end " + endName + " is not defined");
+		mUsage.setReference("AssociationEnd", end);
 		if (src != null)
 		{
 			JboEntityUsage srcUsage = KavaUtil.findEntityUsage(mView, src.getText());
 			if (srcUsage == null)
 				throw error(src, src.getText() + " is not an entity usage of " + mView.getName());
-			mUsage.setSrcUsage(srcUsage);
+			mUsage.setReference("SrcUsage", srcUsage);
 		}
 	}
 
-	/** the attribute of the usage's entity, or all of them */
+	/** a view attribute for the attribute of the usage's entity, or for all of them */
 	private void usageAttrs(Token name) throws SemanticException
 	{
-		JboEntity ent = mUsage.getEntity();
-		JboAttribute[] attrs = ent.getAttributes();
+		JboAttribute[] attrs = mUsage.getEntity().getAttributes();
+		boolean found = false;
 		for (int i = 0; i < attrs.length; i++)
-			if (name == null || attrs[i].getName().equals(name.getText()))
-			{
-				mView.addAttribute(new JboViewAttr(mUsage, attrs[i]));
-				if (name != null)
-					return;
-			}
-		if (name != null)
-			throw error(name, name.getText() + " is not an attribute of " + ent.getName());
+		{
+			if (name != null && !attrs[i].getName().equals(name.getText()))
+				continue;
+			JboViewAttr attr = new JboViewAttr();
+			String attrName = attrs[i].getName();
+			for (int n = 1; mView.getViewAttr(attrName) != null; n++)
+				attrName = attrs[i].getName() + n;
+			attr.setName(attrName);
+			mView.addChild(attr);
+			attr.setReference("EntityUsage", mUsage);
+			attr.setReference("EntityAttr", attrs[i]);
+			found = true;
+		}
+		if (!found)
+			throw error(name, name.getText() + " is not an attribute of " + mUsage.getEntity().getName());
 	}
 
 	private void beginAssociation(Token name) throws SemanticException
@@ -410,56 +418,34 @@ options
 	private void beginViewLink(Token name) throws SemanticException
 	{
 		checkNew(name);
-		mViewLink = new JboViewLink();
-		mViewLink.setName(name.getText());
-		mRelation = mViewLink;
-		mPackage.addChild(mViewLink);
+		mRelation = new JboViewLink();
+		mRelation.setName(name.getText());
+		mPackage.addChild(mRelation);
 	}
 
-	/** an end of an association (an entity and its attributes) or of a view link (a view and its attributes) */
+	/**
+	 * An end of an association (an entity and its attributes) or of a view link (a view and its
+	 * attributes); the master end is the source.
+	 */
 	private void beginEnd(String name, boolean master) throws SemanticException
 	{
-		mEndAttrs = new ArrayList();
-		if (mRelation instanceof JboViewLink)
-		{
-			mEndObject = KavaUtil.findViewObject(mApp, mPackage, name);
-			if (mEndObject == null)
-				throw error(LT(0), "view " + name + " is not defined");
-			return;
-		}
-		JboAssociationEnd end = new JboAssociationEnd();
-		end.setName(JboNameUtil.getLastPartOfName(name));
-		end.setEntity(entity(name));
-		end.setMaster(master);
-		((JboAssociation)mRelation).addEnd(end);
-		mEndObject = end;
-	}
-
-	/** a view link's master end is its source, its detail end the destination */
-	private void endEnd(boolean master)
-	{
-		if (!(mRelation instanceof JboViewLink))
-			return;
-		JboViewAttr[] attrs = (JboViewAttr[])mEndAttrs.toArray(new JboViewAttr[mEndAttrs.size()]);
-		if (master)
-			mViewLink.setSource((JboView)mEndObject, attrs);
-		else
-			mViewLink.setDestination((JboView)mEndObject, attrs);
+		boolean view = mRelation instanceof JboViewLink;
+		mEndObject = find(name, view);
+		mEnd = new JboAssociationEnd();
+		mEnd.setName(mEndObject.getName());
+		mRelation.addChild(mEnd);
+		mEnd.setReference(view ? "View" : "Entity", mEndObject);
+		mEnd.setProperty("master", String.valueOf(master));
 	}
 
 	private void endAttr(Token name) throws SemanticException
 	{
-		Object attr;
-		if (mEndObject instanceof JboView)
-			attr = KavaUtil.findViewAttr((JboView)mEndObject, name.getText());
-		else
-			attr = KavaUtil.findEntityAttr(((JboAssociationEnd)mEndObject).getEntity(), name.getText());
+		Object attr = (mEndObject instanceof JboView) ? (Object)KavaUtil.findViewAttr((JboView)mEndObject, name.getText())
+		                                              : KavaUtil.findEntityAttr((JboEntity)mEndObject, name.getText());
 		if (attr == null)
 			throw error(name, name.getText() + " is not an attribute of " + mEndObject.getName());
-		if (mEndObject instanceof JboAssociationEnd)
-			((JboAssociationEnd)mEndObject).addAttribute((JboAttribute)attr);
-		else
-			mEndAttrs.add(attr);
+		String attrs = mEnd.getProperty("attributes");
+		mEnd.setProperty("attributes", attrs == null ? name.getText() : attrs + "," + name.getText());
 	}
 
 	private void beginAppModule(Token name) throws SemanticException
@@ -471,16 +457,25 @@ options
 		mObject = mAppModule;
 	}
 
+	/** a view object (or view link) used by the application module, under the instance name */
 	private void amUsage(String defName, Token inst) throws SemanticException
 	{
-		JboView view = KavaUtil.findViewObject(mApp, mPackage, defName);
-		JboViewLink link = KavaUtil.findViewLink(mApp, mPackage, defName);
-		if (view != null)
-			mAppModule.addViewUsage(view, inst != null ? inst.getText() : JboNameUtil.getLastPartOfName(defName));
-		else if (link != null)
-			mAppModule.addViewLinkUsage(link);
-		else
-			throw error(LT(0), defName + " is neither a view nor a view link");
+		JboBaseObject def = KavaUtil.findViewObject(mApp, mPackage, defName);
+		if (def == null)
+			def = KavaUtil.findViewLink(mApp, mPackage, defName);
+		if (def == null)
+			throw error(mNameToken, defName + " is neither a view nor a view link");
+		JboViewReference ref = new JboViewReference();
+		ref.setName(inst != null ? inst.getText() : def.getName());
+		mAppModule.addChild(ref);
+		ref.setReference(def instanceof JboView ? "View" : "ViewLink", def);
+	}
+
+	/** the Java class of an object with Java methods or fields: it gets generated Java */
+	private Object javaClass(Object owner)
+	{
+		((JboBaseObject)owner).setProperty("isGenJava", "true");
+		return ((JboBaseObject)owner).getJavaClass();
 	}
 
 	private void addMethod(Object owner, KavaMethod meth)
@@ -488,7 +483,7 @@ options
 		if (owner == null)
 			mClientCode.append("   " + meth.getHeaderString() + "\n   " + meth.getBodyString() + "\n\n");
 		else
-			KavaUtil.addMethod(mProject, (JboBaseObject)owner, meth, ((JboBaseObject)owner).getJavaClass());
+			KavaUtil.addMethod(mProject, (JboBaseObject)owner, meth, javaClass(owner));
 	}
 
 	private void addFields(Object owner, KavaVariableList vars)
@@ -501,26 +496,26 @@ options
 			mClientCode.append(vars.getVariableType().getParamTypeName() + " " + vars.getDeclarationString() + ";\n\n");
 		}
 		else
-			KavaUtil.addFields((JboBaseObject)owner, vars, ((JboBaseObject)owner).getJavaClass());
+			KavaUtil.addFields((JboBaseObject)owner, vars, javaClass(owner));
 	}
 }
 
-kavaFile
+kavaFile throws Exception
 	:	(	"project" mtProject
 		|	"clientproject" cliProject
 		)
 		EOF
 	;
 
-mtProject
-	:	n:IDENT { beginProject(n.getText(), false); }
+mtProject throws Exception
+	:	n:IDENT { beginProject(n, false); }
 		projectBody
 		( packageDef | sqlStatement | connectionDef )*
 		{ endProject(); }
 	;
 
-cliProject
-	:	n:IDENT { beginProject(n.getText(), true); }
+cliProject throws Exception
+	:	n:IDENT { beginProject(n, true); }
 		projectBody
 		( sqlStatement | connectionDef | javaMember[null] )*
 		{ endProject(); }
@@ -545,7 +540,7 @@ projectSetting
 	|	r:"rootamdef" ASSIGN s=string SEMI { setRootAmDef(r, s); }
 	;
 
-sqlStatement
+sqlStatement throws Exception
 	{ String s; }
 	:	"sqlscript" s=string SEMI { sqlScript(s); }
 	|	"execute" s=string SEMI { sqlExecute(s); }
@@ -585,13 +580,9 @@ attributeDef
 	;
 
 attributeProperty
-	{ int i; boolean b; }
-	:	"isUpdatable" ASSIGN i=integer SEMI { mAttr.setUpdateableFlag((byte)i); }
-	|	"isQueriable" ASSIGN b=bool SEMI { mAttr.setQueriable(b); }
-	|	"isVisible" ASSIGN b=bool SEMI { mAttr.setVisible(b); }
-	|	"isPrimaryKey" ASSIGN b=bool SEMI { mAttr.setPrimaryKey(b); }
-	|	"Scale" ASSIGN i=integer SEMI { mAttr.setScale(i); }
-	|	"Precision" ASSIGN i=integer SEMI { mAttr.setPrecision(i); }
+	{ String key = LT(1).getText(); int i; boolean b; }
+	:	( "isUpdatable" | "Scale" | "Precision" ) ASSIGN i=integer SEMI { mAttr.setProperty(key, String.valueOf(i)); }
+	|	( "isQueriable" | "isVisible" | "isPrimaryKey" ) ASSIGN b=bool SEMI { mAttr.setProperty(key, String.valueOf(b)); }
 	;
 
 viewDef
@@ -599,8 +590,8 @@ viewDef
 	:	( "query" | "viewobject" ) n:IDENT { beginView(n); }
 		LCURLY
 		(	entityUsage
-		|	"where" s=string SEMI { mView.setWhereClause(s); }
-		|	"orderby" s=string SEMI { mView.setOrderByClause(s); }
+		|	"where" s=string SEMI { mView.setProperty("where", s); }
+		|	"orderby" s=string SEMI { mView.setProperty("orderby", s); }
 		|	javaMember[mObject]
 		)*
 		RCURLY
@@ -608,12 +599,11 @@ viewDef
 	;
 
 entityUsage
-	{ String e, end = null; boolean b; }
+	{ String e, end = null, key = null; boolean b; }
 	:	"entity" e=qualifiedName ( a:IDENT )? { beginUsage(e, a); }
 		(	LPAREN
-			(	"Reference" ASSIGN b=bool { mUsage.setReference(b); }
-			|	"isReadOnly" ASSIGN b=bool { mUsage.setReadOnly(b); }
-			)
+			{ key = LT(1).getText(); }
+			( "Reference" | "isReadOnly" ) ASSIGN b=bool { mUsage.setProperty(key, String.valueOf(b)); }
 			RPAREN
 		)*
 		( "associationEnd" end=qualifiedName ( "to" t:IDENT )? { usageEnd(end, t); } )?
@@ -632,14 +622,14 @@ associationDef
 viewLinkDef
 	{ String s; }
 	:	"queryAssociation" n:IDENT { beginViewLink(n); }
-		LCURLY relationEnd relationEnd ( "where" s=string SEMI { mViewLink.setWhereClause(s); } )? RCURLY
+		LCURLY relationEnd relationEnd ( "where" s=string SEMI { mRelation.setProperty("where", s); } )? RCURLY
 		{ endObject(); }
 	;
 
 relationEnd
 	{ boolean master = false; String o; }
 	:	( "master" { master = true; } | "detail" ) o=qualifiedName { beginEnd(o, master); }
-		LPAREN a:IDENT { endAttr(a); } ( COMMA b:IDENT { endAttr(b); } )* RPAREN SEMI { endEnd(master); }
+		LPAREN a:IDENT { endAttr(a); } ( COMMA b:IDENT { endAttr(b); } )* RPAREN SEMI
 	;
 
 appModuleDef
@@ -725,7 +715,7 @@ columnType returns [String s = null]
 	;
 
 qualifiedName returns [String s = null]
-	:	a:IDENT { s = a.getText(); } ( DOT b:IDENT { s += "." + b.getText(); } )*
+	:	a:IDENT { s = a.getText(); mNameToken = a; } ( DOT b:IDENT { s += "." + b.getText(); } )*
 	;
 
 string returns [String s = null]
