@@ -10,18 +10,18 @@ package oracle.jbo.kava;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.PrintWriter;
 import java.io.RandomAccessFile;
 import java.io.Reader;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import antlr.SemanticException;
 import antlr.TokenStreamRecognitionException;
 
+import oracle.ide.model.Project;
 import oracle.jbo.common.Diagnostic;
 import oracle.jbo.common.JboNameUtil;
 import oracle.jbo.dt.objects.JboApplication;
@@ -34,11 +34,14 @@ import oracle.jbo.dt.objects.JboConnection;
 import oracle.jbo.dt.objects.JboEntity;
 import oracle.jbo.dt.objects.JboEntityAttr;
 import oracle.jbo.dt.objects.JboEntityUsage;
+import oracle.jbo.dt.objects.JboFileUtil;
 import oracle.jbo.dt.objects.JboPackage;
 import oracle.jbo.dt.objects.JboView;
 import oracle.jbo.dt.objects.JboViewAttr;
 import oracle.jbo.dt.objects.JboViewLink;
 import oracle.jbo.dt.objects.JboViewReference;
+import oracle.jbo.dt.kava.BckJdev;
+import oracle.jbo.dt.system.SysIde;
 import oracle.jbo.test.util.QAUtilities;
 }
 
@@ -163,9 +166,10 @@ options
 	JboAssociationEnd mEnd;
 	JboBaseObject mEndObject;
 	JboAppModule mAppModule;
-	/** the test client's code */
+	/** the test client: its class, root application module and set-up statements */
+	Object mClientClass;
+	String mRootAmDef;
 	StringBuffer mSetupCode = new StringBuffer();
-	StringBuffer mClientCode = new StringBuffer();
 
 	private SemanticException error(Token t, String msg)
 	{
@@ -202,24 +206,48 @@ options
 	{
 		if (mProject.getPackageName() == null)
 			throw error(mNameToken, "the project has no package");
-		if (mClient)
-			return;
 		mProject.createDir();
-		mProject.projInit(true, true);
+		// a client project is a JDeveloper project with the client's Java file, without business components
+		mProject.projInit(!mClient, true);
 		mApp = mProject.getApplication();
+		if (mClient)
+		{
+			// the test client: <projectdir>/<package path>/<name>.java, a KavaCliBase
+			String file = KavaUtil.getNewFilePath(mProject.getProjectDir(), mProject.getPackageName())
+			              + File.separator + mName + ".java";
+			mProject.initNodes(file);
+			mClientClass = BckJdev.createJavaFile((Project)mProject.getProject(), null, JboFileUtil.createFileURL(file));
+			SysIde.getJavaUtil().setFilePackage(mClientClass, mProject.getPackageName());
+			SysIde.getJavaUtil().setClassSuperClass(mClientClass, "oracle.jbo.kava.KavaCliBase");
+		}
+	}
+
+	/** a method of the test client */
+	private void clientMethod(String modifiers, String type, String name, KavaParameter param, String body)
+	{
+		KavaMethod meth = new KavaMethod();
+		meth.getModifierList().addAll(Arrays.asList(modifiers.split(" ")));
+		meth.setReturnType(new KavaParamType(type, 0));
+		meth.setMethodName(name);
+		if (param != null)
+			meth.addParameter(param);
+		else if (type.equals("void"))
+			meth.getThrowList().add("Exception");
+		meth.setBodyString("{\n    " + body.replace("\n", "\n    ") + "\n}");
+		KavaUtil.addMethod(mProject, null, meth, mClientClass);
 	}
 
 	private void setRootAmDef(Token t, String amDef) throws SemanticException
 	{
 		if (!mClient)
 			throw error(t, "rootamdef is for client projects");
-		mClientCode.append("   public String getRootAmDefName()\n   {\n      return \"" + amDef + "\";\n   }\n\n");
+		mRootAmDef = amDef;
 	}
 
 	private void sqlScript(String script)
 	{
 		if (mClient)
-			mSetupCode.append("      executeSQLScript(\"" + script + "\");\n");
+			mSetupCode.append("executeSQLScript(\"" + script + "\");\n");
 		else
 			KavaJDBCInfo.executeSQLScript(null, "", script);
 	}
@@ -228,7 +256,7 @@ options
 	{
 		if (mClient)
 		{
-			mSetupCode.append("      session.getTransaction().executeCommand(\"" + sql + "\");\n");
+			mSetupCode.append("session.getTransaction().executeCommand(\"" + sql + "\");\n");
 			return;
 		}
 		Connection conn = new KavaJDBCInfo().createJDBCConnection(mDataSourceName, null);
@@ -248,36 +276,25 @@ options
 		JboConnection.setDefaultConnectionName(name);
 	}
 
-	private void endProject() throws IOException
+	private void endProject()
 	{
-		if (!mClient)
+		if (mClient)
 		{
-			if (KavaParserMain.processSuite)
-			{
-				mApp.saveToJavaFile(true, true);
-				mProject.saveProject();
-			}
-			else
-				mProject.finish();
-			return;
+			if (mRootAmDef != null)
+				clientMethod("public", "String", "getRootAmDefName", null, "return \"" + mRootAmDef + "\";");
+			if (mSetupCode.length() > 0)
+				clientMethod("public", "void", "createInitialAppModules", null, mSetupCode + "super.createInitialAppModules();");
+			clientMethod("public static", "void", "main", new KavaParameter("String", 1, "args"),
+			             "new " + mName + "().procArgv(args);");
+			mProject.saveProject();
 		}
-		String pkg = mProject.getPackageName();
-		File dir = new File(mProject.getSourcePath(), pkg.replace('.', File.separatorChar));
-		dir.mkdirs();
-		PrintWriter out = new PrintWriter(new FileWriter(new File(dir, mName + ".java")));
-		out.println("package " + pkg + ";");
-		out.println();
-		out.println("import oracle.jbo.kava.KavaCliBase;");
-		out.println();
-		out.println("public class " + mName + " extends KavaCliBase");
-		out.println("{");
-		if (mSetupCode.length() > 0)
-			out.println("   public void createInitialAppModules() throws Exception\n   {\n" + mSetupCode +
-			            "      super.createInitialAppModules();\n   }\n");
-		out.print(mClientCode);
-		out.println("   public static void main(String[] args)\n   {\n      new " + mName + "().procArgv(args);\n   }");
-		out.println("}");
-		out.close();
+		else if (KavaParserMain.processSuite)
+		{
+			mApp.saveToJavaFile(true, true);
+			mProject.saveProject();
+		}
+		else
+			mProject.finish();
 	}
 
 	private void beginPackage(String name)
@@ -468,7 +485,7 @@ options
 		JboViewReference ref = new JboViewReference();
 		ref.setName(inst != null ? inst.getText() : def.getName());
 		mAppModule.addChild(ref);
-		ref.setReference(def instanceof JboView ? "View" : "ViewLink", def);
+		ref.setReference(def instanceof JboView ? "ViewObject" : "ViewLink", def);
 	}
 
 	/** the Java class of an object with Java methods or fields: it gets generated Java */
@@ -480,23 +497,12 @@ options
 
 	private void addMethod(Object owner, KavaMethod meth)
 	{
-		if (owner == null)
-			mClientCode.append("   " + meth.getHeaderString() + "\n   " + meth.getBodyString() + "\n\n");
-		else
-			KavaUtil.addMethod(mProject, (JboBaseObject)owner, meth, javaClass(owner));
+		KavaUtil.addMethod(mProject, (JboBaseObject)owner, meth, owner == null ? mClientClass : javaClass(owner));
 	}
 
 	private void addFields(Object owner, KavaVariableList vars)
 	{
-		if (owner == null)
-		{
-			mClientCode.append("   ");
-			for (int i = 0; i < vars.getModifierList().size(); i++)
-				mClientCode.append(vars.getModifierList().get(i) + " ");
-			mClientCode.append(vars.getVariableType().getParamTypeName() + " " + vars.getDeclarationString() + ";\n\n");
-		}
-		else
-			KavaUtil.addFields((JboBaseObject)owner, vars, javaClass(owner));
+		KavaUtil.addFields((JboBaseObject)owner, vars, owner == null ? mClientClass : javaClass(owner));
 	}
 }
 

@@ -138,7 +138,7 @@ public class KavaLoaderTest
       + "      DeptEmp (oracle.jbo.dt.objects.JboAssociation)" + nl
       + "      EmpView (oracle.jbo.dt.objects.JboView)" + nl
       + "      DeptModule (oracle.jbo.dt.objects.JboAppModule)" + nl));
-    assertTrue(out, out.contains("   package = dept01.model" + nl + "}" + nl));
+    assertTrue(out, out.contains("   package = \"dept01.model\";" + nl + "}" + nl));
     assertTrue(out, out.contains("package model" + nl + "{" + nl
       + "   entity Dept table DEPT Dept" + nl + "   {" + nl
       + "      attribute Number Deptno : NUMBER DEPTNO " + nl + "      {" + nl
