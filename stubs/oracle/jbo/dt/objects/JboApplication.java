@@ -95,11 +95,16 @@ public class JboApplication extends JboPackage
   }
 
   /**
-   * Sets the application's IDE project (a BckProject).
+   * Sets the application's IDE project (a BckProject), whose source path is then the
+   * application's; unless it has one, its package is the unnamed one ("").
    */
   public void assignProjectInfo(Object ideProject)
   {
     ((SysApplication)getSysObject()).setIdeProject(ideProject);
+    if (getPackageName() == null)
+    {
+      setPackageName("");
+    }
   }
 
   public JboUIListener getUIListener()

@@ -31,8 +31,8 @@ public class JboUtil
   }
 
   /**
-   * The object name and the package name (null for none) of a file on the application's source
-   * path, or null if the file is not on it.
+   * The object name and the package name of a file on the application's source path, or null if
+   * the file is not on it.
    */
   public static Object[] getFileURLObjectInfo(JboApplication app, URL url, boolean b)
   {
@@ -43,7 +43,7 @@ public class JboUtil
       return null;
     }
     String rel = url.getPath().substring(src.length());
-    String pkg = rel.indexOf('/') < 0 ? null : rel.substring(0, rel.lastIndexOf('/')).replace('/', '.');
+    String pkg = rel.indexOf('/') < 0 ? "" : rel.substring(0, rel.lastIndexOf('/')).replace('/', '.');
     return new Object[] { getObjectNameFromFileURL(app, url), pkg };
   }
 

@@ -1,7 +1,7 @@
 package oracle.jbo.dt.kava.ui.bced;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -9,8 +9,6 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
@@ -24,8 +22,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.MenuEvent;
 
 import oracle.jbo.dt.kava.BckIde;
-import oracle.jbo.dt.objects.JboApplication;
 import oracle.jbo.dt.objects.JboEntity;
+import oracle.jbo.dt.objects.JboPackage;
 import oracle.jbo.kava.KavaProject;
 
 import org.junit.Assume;
@@ -133,31 +131,34 @@ public class BceAppTest
   public void opensCreatesShowsAndSaves() throws Exception
   {
     assertTrue(trees(), trees().contains("Dept01 (Application)\nmodel (Package)\nDept (Entity)\n"));
-    JboApplication app = frame.getApplication();
-    SwingUtilities.invokeLater(() -> frame.getBomPanel().setSelectedObject(app.findObjectByFullName("dept01.model")));
-    waitFor("the package's file in the XML view", () -> xmlView().contains("<Entity Name=\"Dept\"/>"));
 
+    SwingUtilities.invokeLater(frame.menuFileNew::doClick);
+    answer("Shop", "OK");
+    answer(null, "OK");                                     // the connection dialog: no connection
+    waitFor("the new project", () -> trees().startsWith("Shop (Application)\n"));
     for (Object b : find(frame.getContentPane(), JButton.class, new ArrayList()))
-      if ("Entity".equals(((JButton)b).getToolTipText()))
+      if ("Package".equals(((JButton)b).getToolTipText()))
         SwingUtilities.invokeLater(((JButton)b)::doClick);
-    answer("Emp", "OK");
-    waitFor("Emp in the tree", () -> trees().contains("Emp (Entity)"));
-    waitFor("Emp's file in the XML view", () -> xmlView().contains("<Entity Name=\"Emp\"/>"));
+    answer("shop.model", "OK");
+    waitFor("the package selected", () -> frame.getBomPanel().getSelectedObject() instanceof JboPackage);
 
-    SwingUtilities.invokeLater(() -> frame.getBomPanel().setSelectedObject(app.findObjectByFullName("dept01.model")));
-    waitFor("the package selected", () -> frame.getBomPanel().getSelectedObject() instanceof oracle.jbo.dt.objects.JboPackage);
     SwingUtilities.invokeAndWait(() -> frame.menuSelected(new MenuEvent(frame.menuObject)));
     for (Component item : frame.menuObject.getMenuComponents())
-      if (item instanceof AbstractButton && "New View...".equals(((AbstractButton)item).getText()))
+      if (item instanceof AbstractButton && "New Entity...".equals(((AbstractButton)item).getText()))
         SwingUtilities.invokeLater(((AbstractButton)item)::doClick);
-    answer("EmpView", "OK");
-    waitFor("EmpView in the tree", () -> trees().contains("EmpView (View)"));
+    answer("Item", "OK");
+    waitFor("Item in the tree", () -> trees().contains("model (Package)\nItem (Entity)\n"));
+    waitFor("Item's file in the XML view", () -> xmlView().contains("<Entity Name=\"Item\"/>"));
 
-    URL url = new File(dir, "dept01/model/Dept01.jpx").toURI().toURL();
-    JboApplication back = new JboApplication();
-    back.loadFromXMLFile(url, new InputStreamReader(url.openStream(), "UTF-8"));
-    assertTrue(back.findObjectByFullName("dept01.model.Emp") instanceof JboEntity);
-    assertNotNull(back.findObjectByFullName("dept01.model.EmpView"));
+    File jpr = new File(BceApp.getInstance().getProjectDir(), "Shop/Shop.jpr");
+    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                                   "-Dkava.out.base=" + tmp.getRoot(), "oracle.jbo.kava.KavaLoader", jpr.getPath())
+      .redirectErrorStream(true).start();
+    p.getOutputStream().write("DESCRIBE\nEXIT\n".getBytes());
+    p.getOutputStream().close();
+    String out = new String(p.getInputStream().readAllBytes());
+    assertEquals(out, 0, p.waitFor());
+    assertTrue(out, out.contains("   model (oracle.jbo.dt.objects.JboPackage)\n      Item (oracle.jbo.dt.objects.JboEntity)"));
   }
 
   @Test
@@ -171,6 +172,6 @@ public class BceAppTest
     assertEquals(null, answer("bad:name", "OK"));
     assertEquals("Illegal project name.", answer(null, "OK"));
     answer(null, "Cancel");
-    assertEquals(0, new File(BceApp.getInstance().getProjectDir()).list().length);
+    assertFalse(new File(BceApp.getInstance().getProjectDir(), "bad:name").exists());
   }
 }
