@@ -31,6 +31,7 @@ import oracle.jbo.dt.objects.JboAssociationEnd;
 import oracle.jbo.dt.objects.JboAttribute;
 import oracle.jbo.dt.objects.JboBaseObject;
 import oracle.jbo.dt.objects.JboConnection;
+import oracle.jbo.dt.objects.JboEjbPlatform;
 import oracle.jbo.dt.objects.JboEntity;
 import oracle.jbo.dt.objects.JboEntityAttr;
 import oracle.jbo.dt.objects.JboEntityUsage;
@@ -40,6 +41,7 @@ import oracle.jbo.dt.objects.JboView;
 import oracle.jbo.dt.objects.JboViewAttr;
 import oracle.jbo.dt.objects.JboViewLink;
 import oracle.jbo.dt.objects.JboViewReference;
+import oracle.jbo.dt.kava.BckEJBPlatform;
 import oracle.jbo.dt.kava.BckJdev;
 import oracle.jbo.dt.system.SysIde;
 import oracle.jbo.test.util.QAUtilities;
@@ -166,6 +168,8 @@ options
 	JboAssociationEnd mEnd;
 	JboBaseObject mEndObject;
 	JboAppModule mAppModule;
+	/** the EJB session bean deployment of the application module */
+	JboEjbPlatform mEjb;
 	/** the test client: its class, root application module and set-up statements */
 	Object mClientClass;
 	String mRootAmDef;
@@ -472,6 +476,31 @@ options
 		mAppModule.setName(name.getText());
 		mPackage.addChild(mAppModule);
 		mObject = mAppModule;
+		mEjb = null;
+	}
+
+	/** BeanManagedSessionBean or ContainerManagedSessionBean: remote unless -Djbo.ejb.genlocalejb=true */
+	private void beginSessionBean(boolean container)
+	{
+		mEjb = new JboEjbPlatform();
+		mEjb.setProperty("TransactionType", container ? "Container" : "Bean");
+		mEjb.setProperty("local", String.valueOf(mGenLocalEJBObject));
+		mAppModule.addChild(mEjb);
+	}
+
+	/** ejbhome, ejbobject: a method of the session bean and its home or remote interface; ejbfinder: a query's finder */
+	private void addEJBMethod(Token ejb, KavaMethod meth) throws SemanticException
+	{
+		if (ejb.getType() == LITERAL_ejbfinder && mView.getUsagesList().isEmpty())
+			throw error(ejb, "ejbfinder needs an entity usage in " + mView.getName());
+		if (ejb.getType() == LITERAL_ejbfinder)
+			KavaUtil.addEJBFinder(mProject, mView, meth, null);
+		else if (mEjb == null)
+			throw error(ejb, ejb.getText() + " needs a session bean deployment of " + mAppModule.getName());
+		else if (ejb.getType() == LITERAL_ejbhome)
+			KavaUtil.addEJBHomeMethod(mProject, mAppModule, meth, mEjb);
+		else
+			KavaUtil.addEJBObjectMethod(mProject, mAppModule, meth, mEjb);
 	}
 
 	/** a view object (or view link) used by the application module, under the instance name */
@@ -523,7 +552,7 @@ mtProject throws Exception
 cliProject throws Exception
 	:	n:IDENT { beginProject(n, true); }
 		projectBody
-		( sqlStatement | connectionDef | javaMember[null] )*
+		( sqlStatement | connectionDef | javaMember[null, null] )*
 		{ endProject(); }
 	;
 
@@ -573,7 +602,7 @@ entityDef
 	{ String t; }
 	:	"entity" n:IDENT "table" t=qualifiedName ( a:IDENT | "null" )?
 		{ beginEntity(n, t, a); }
-		LCURLY ( attributeDef | javaMember[mObject] )* RCURLY
+		LCURLY ( attributeDef | javaMember[mObject, null] )* RCURLY
 		{ endObject(); }
 	;
 
@@ -598,7 +627,8 @@ viewDef
 		(	entityUsage
 		|	"where" s=string SEMI { mView.setProperty("where", s); }
 		|	"orderby" s=string SEMI { mView.setProperty("orderby", s); }
-		|	javaMember[mObject]
+		|	javaMember[mObject, null]
+		|	f:"ejbfinder" javaMember[mObject, f]
 		)*
 		RCURLY
 		{ endObject(); }
@@ -641,8 +671,25 @@ relationEnd
 appModuleDef
 	:	"appmodule" n:IDENT { beginAppModule(n); }
 		( "uses" appModuleUsage ( COMMA appModuleUsage )* )?
-		( LCURLY ( javaMember[mObject] )* RCURLY | SEMI )
+		(	LCURLY
+			( javaMember[mObject, null] | sessionBean | h:"ejbhome" javaMember[mObject, h] | o:"ejbobject" javaMember[mObject, o] )*
+			RCURLY
+		|	SEMI
+		)
 		{ endObject(); }
+	;
+
+/* an EJB session bean deployment of the application module, written into ejb-jar.xml */
+sessionBean
+	:	( "BeanManagedSessionBean" { beginSessionBean(false); } | "ContainerManagedSessionBean" { beginSessionBean(true); } )
+		LCURLY ( sessionBeanSetting )* RCURLY
+		{ new BckEJBPlatform(mEjb).addProjectEjbNode(); }
+	;
+
+sessionBeanSetting
+	{ String key = LT(1).getText(), s; boolean b; }
+	:	( "ejbName" | "ejbserver" | "ejbhome" | "ejbobject" ) ASSIGN s=string SEMI { mEjb.setProperty(key, s); }
+	|	( "local" | "stateless" ) ASSIGN b=bool SEMI { mEjb.setProperty(key, String.valueOf(b)); }
 	;
 
 appModuleUsage
@@ -651,16 +698,16 @@ appModuleUsage
 	;
 
 /* Java methods and fields: the header is parsed, the text is cut from the source. */
-javaMember [Object owner]
+javaMember [Object owner, Token ejb]
 	{ ArrayList mods = new ArrayList(); String m; KavaParamType t; KavaToken first = (KavaToken)LT(1); }
 	:	( m=modifier { mods.add(m); } )*
 		t=typeSpec
-		(	( IDENT LPAREN ) => methodRest[owner, mods, t, first]
-		|	fieldRest[owner, mods, t]
+		(	( IDENT LPAREN ) => methodRest[owner, mods, t, first, ejb]
+		|	{ ejb == null }? fieldRest[owner, mods, t]
 		)
 	;
 
-methodRest [Object owner, ArrayList mods, KavaParamType t, KavaToken first]
+methodRest [Object owner, ArrayList mods, KavaParamType t, KavaToken first, Token ejb]
 	{ KavaMethod meth = new KavaMethod(); KavaParameter p; String x; KavaToken b = null; }
 	:	n:IDENT LPAREN
 		( p=parameter { meth.addParameter(p); } ( COMMA p=parameter { meth.addParameter(p); } )* )?
@@ -674,7 +721,7 @@ methodRest [Object owner, ArrayList mods, KavaParamType t, KavaToken first]
 			meth.setModifierList(mods);
 			meth.setHeaderString(cut(first, b, false));
 			meth.setBodyString(cut(b, mLast, true));
-			addMethod(owner, meth);
+			if (ejb != null) addEJBMethod(ejb, meth); else addMethod(owner, meth);
 		}
 	;
 

@@ -4,6 +4,7 @@
  */
 package oracle.jdeveloper.xml.j2ee;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -34,9 +35,10 @@ public class DescriptorIO
     mDocument = parser.getDocument();
   }
 
-  /** Writes the descriptor to a file: URL. */
+  /** Writes the descriptor to a file: URL (its folder is made if missing). */
   public void save(URL url) throws IOException
   {
+    new File(url.getPath()).getParentFile().mkdirs();
     try (OutputStream out = new FileOutputStream(url.getPath()))
     {
       mDocument.print(out);

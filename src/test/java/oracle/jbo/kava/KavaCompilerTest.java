@@ -26,7 +26,7 @@ public class KavaCompilerTest
     public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String MT =
-        "// two entities, an association, a view with a where clause, an application module\n" +
+        "// two entities, an association, a view with a where clause, an application module with a session bean\n" +
         "project DeptEmp\n{\n   package = \"mypkg\";\n}\n" +
         "package mypkg\n{\n" +
         "   entity Dept table DEPT Dept\n   {\n" +
@@ -40,8 +40,11 @@ public class KavaCompilerTest
         "   }\n" +
         "   association DeptEmpAssoc\n   {\n      master Dept (Deptno);\n      detail Emp (Deptno);\n   }\n" +
         "   query DeptView\n   {\n      entity Dept * ;\n      where \"DEPTNO > 10\";\n   }\n" +
-        "   query EmpView\n   {\n      entity Emp attributes Empno ;\n   }\n" +
-        "   appmodule TestAM uses DeptView, EmpView\n   {\n      public void hello() { }\n   }\n" +
+        "   query EmpView\n   {\n      entity Emp attributes Empno ;\n      ejbfinder java.util.Collection findByEmpno(int empno) { }\n   }\n" +
+        "   appmodule TestAM uses DeptView, EmpView\n   {\n      public void hello() { }\n" +
+        "      BeanManagedSessionBean { ejbName = \"TestAMBean\"; ejbserver = \"mypkg.server.TestAMBean\";\n" +
+        "         ejbhome = \"mypkg.common.TestAMHome\"; ejbobject = \"mypkg.common.TestAM\"; }\n" +
+        "      ejbhome public void create() { }\n      ejbobject public String greet(String who) { return \"Hi \" + who; }\n   }\n" +
         "}\n";
 
     static final String BAD =
@@ -86,6 +89,16 @@ public class KavaCompilerTest
         assertEquals(r[1].toString(), 0, r[0]);
 
         File jpr = new File(tmp.getRoot(), "out/testout/mypkg/DeptEmp.jpr");
+        // the session bean: its class, home and remote interface, ejb-jar.xml; the finder of EmpView's usage
+        String ejb = "";
+        for (String f : new String[] { "mypkg/server/TestAMBean.java", "mypkg/common/TestAMHome.java", "mypkg/common/TestAM.java",
+                                       "META-INF/ejb-jar.xml", "mypkg/EmpView.xml" })
+            ejb += new String(Files.readAllBytes(new File(tmp.getRoot(), "out/testout/" + f).toPath()));
+        assertTrue(ejb, ejb.contains("public void ejbCreate()") && ejb.contains("{ return \"Hi \" + who;"));
+        assertTrue(ejb, ejb.contains("public TestAM create() throws java.rmi.RemoteException"));
+        assertTrue(ejb, ejb.contains("public String greet(String who) throws java.rmi.RemoteException"));
+        assertTrue(ejb, ejb.contains("<ejb-name>TestAMBean</ejb-name>") && ejb.contains("<ejb-class>mypkg.server.TestAMBean</ejb-class>"));
+        assertTrue(ejb, ejb.contains("finder=\"java.util.Collection findByEmpno(int empno)\""));
         String kava = kava(jpr);
         assertTrue(kava, kava.startsWith("project DeptEmp"));
         assertTrue(kava, kava.contains("package = \"mypkg\";"));

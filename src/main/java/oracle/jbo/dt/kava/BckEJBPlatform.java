@@ -8,7 +8,7 @@ import oracle.jbo.dt.objects.JboFileUtil;
 import oracle.jdeveloper.xml.j2ee.ejb.EjbJarIO;
 import oracle.jdeveloper.xml.j2ee.ejb.Session;
 
-class BckEJBPlatform extends BckDeployPlatform {
+public class BckEJBPlatform extends BckDeployPlatform {
 
   public BckEJBPlatform(JboDeployPlatform deployPlatform) {
     super(deployPlatform);
