@@ -51,4 +51,20 @@ public class JboNameUtil
     }
     return true;
   }
+
+  /**
+   * A definition name in its dotted form: a path of the definition's file (a/b/C.xml) becomes a.b.C.
+   */
+  public static String shortenDefName(String name)
+  {
+    return name.replaceAll("\\.xml$", "").replace('/', '.').replace('\\', '.');
+  }
+
+  /**
+   * The name as one identifier: its dots become underscores.
+   */
+  public static String flattenName(String name)
+  {
+    return name.replace('.', '_');
+  }
 }

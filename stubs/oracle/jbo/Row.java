@@ -1,0 +1,11 @@
+/*
+ * Stand-in for BC4J's oracle.jbo.Row (Oracle product, not available here).
+ */
+package oracle.jbo;
+
+public interface Row
+{
+  Object getAttribute(int index);
+
+  Object getAttribute(String name);
+}
