@@ -123,6 +123,11 @@ public class KavaCliBase {
 
     public String[] flags;
 
+    // the watchdog of the run (-Dkava.run.timeout=<secs>)
+    static {
+        KavaTimeoutMonitor.initialize();
+    }
+
     // /////////////////////////////////////////////////////////////////////////
     //
     // Commandline & ldap setup

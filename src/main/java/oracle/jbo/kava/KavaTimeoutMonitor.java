@@ -6,7 +6,10 @@ public final class KavaTimeoutMonitor {
     public static void initialize() {
         // start timeout thread uncondtionally. it'll decide when to really do
         // things based on test timeout value
-        new Thread(new Monitor(), "KavaCliBase-TimeoutThread").start();
+        Thread monitor = new Thread(new Monitor(), "KavaCliBase-TimeoutThread");
+        // a daemon: a run that ends in time ends without waiting for the timeout
+        monitor.setDaemon(true);
+        monitor.start();
     }
 
     private static void log(String msg) {
