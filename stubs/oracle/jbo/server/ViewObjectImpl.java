@@ -180,27 +180,34 @@ public class ViewObjectImpl implements ViewObject
     ArrayList rows = new ArrayList();
     try
     {
+      // a detail without a master row has no rows
       PreparedStatement stmt = noMaster ? null : ((DBTransactionImpl) mAM.getDBTransaction()).getConnection().prepareStatement(sql);
-      for (int i = 0; stmt != null && i < binds.size(); i++)
+      try
       {
-        stmt.setObject(i + 1, binds.get(i));
-      }
-      ResultSet rs = stmt == null ? null : stmt.executeQuery();
-      while (rs != null && rs.next())
-      {
-        Object[] values = new Object[mAttrDefs.length];
-        for (int i = 0, col = 1; i < values.length; i++)
+        for (int i = 0; stmt != null && i < binds.size(); i++)
         {
-          if (mAttrDefs[i].getColumnName() != null)
-          {
-            values[i] = getValue(rs, col++, mAttrDefs[i].getJavaType());
-          }
+          stmt.setObject(i + 1, binds.get(i));
         }
-        rows.add(new ViewRowImpl(this, values));
+        ResultSet rs = stmt == null ? null : stmt.executeQuery();
+        while (rs != null && rs.next())
+        {
+          Object[] values = new Object[mAttrDefs.length];
+          for (int i = 0, col = 1; i < values.length; i++)
+          {
+            if (mAttrDefs[i].getColumnName() != null)
+            {
+              values[i] = getValue(rs, col++, mAttrDefs[i].getJavaType());
+            }
+          }
+          rows.add(new ViewRowImpl(this, values));
+        }
       }
-      if (stmt != null)
+      finally
       {
-        stmt.close();
+        if (stmt != null)
+        {
+          stmt.close();
+        }
       }
     }
     catch (SQLException e)
