@@ -6,7 +6,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -88,6 +91,41 @@ public class KavaTasksTest {
         assertEquals("t&ger", cfg.get("PASSWORD"));
         assertEquals(built + "/kavaout", cfg.get("KAVA_OUT_BASE"));
         assertEquals("COLO", cfg.get("DEPLOY_PLATFORM"));
+    }
+
+    /** runs build.xml's target in Ant's own JVM as a user does, with the Kava classes in CLASSPATH for run.pl */
+    private String ant(String target, String... props) throws Exception {
+        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+            "org.apache.tools.ant.Main", "-f", new File(getClass().getResource("/kava/build.xml").toURI()).getPath(),
+            "-Dout=" + tmp.getRoot()));
+        for (String prop : props)
+            cmd.add("-D" + prop);
+        cmd.add(target);
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
+        pb.environment().put("CLASSPATH", System.getProperty("java.class.path"));
+        pb.environment().put("KAVA_DB_DIR", tmp.getRoot() + "/db");
+        Process p = pb.start();
+        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
+        p.waitFor();
+        return out;
+    }
+
+    @Test
+    public void kavaRunsTheSuiteThroughRunPlAndTheResultsConvert() throws Exception {
+        String out = ant("harness", "suite=rt_level1");
+        assertTrue(out, out.contains("BUILD SUCCESSFUL"));
+        String junit = read("built/junit-logs/TEST-oracle.jbo.kava.rt_level1.xml");
+        assertTrue(junit, junit.contains("errors=\"0\" failures=\"1\"") && junit.contains(" tests=\"2\" "));
+        assertTrue(junit, junit.matches("(?s).*<testcase classname=\"rt_level1\" name=\"rt.twotier.level1.kmCache001cli\" time=\"\\d+\" />.*"));
+        assertTrue(junit, junit.matches("(?s).*name=\"rt.twotier.level1.kmCache003cli:kmConn001mt\" time=\"\\d+\">\n    <failure message=\"FAILED \\(1/-\\)\\*\\*\\*\".*"));
+        // the failed test's log: the difference from its expected output
+        assertTrue(junit, junit.contains("Log from kavaout_rt_level1_kmCache003.txt\n"));
+        assertTrue(junit, junit.contains("&lt; 20\tSALES\t\n---\n&gt; 20\tRESEARCH\t\n"));
+
+        // a suite that is not in suite.xml: no results, so the conversion fails
+        out = ant("harness", "suite=nosuch");
+        assertTrue(out, out.contains("[ERR]run.pl: suite nosuch is not in suite.xml"));
+        assertTrue(out, out.contains("BUILD FAILED") && out.contains("TestSummary.txt (No such file or directory)"));
     }
 
     @Test
