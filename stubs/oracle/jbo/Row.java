@@ -8,4 +8,7 @@ public interface Row
   Object getAttribute(int index);
 
   Object getAttribute(String name);
+
+  /** What identifies the row among its row set's rows. */
+  Object getKey();
 }

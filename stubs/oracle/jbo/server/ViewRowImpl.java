@@ -26,4 +26,10 @@ public class ViewRowImpl implements Row
   {
     return mValues[mViewObject.getAttributeIndexOf(name)];
   }
+
+  /** The row's values (no key attributes are known here). */
+  public Object getKey()
+  {
+    return java.util.Arrays.asList(mValues);
+  }
 }
