@@ -283,7 +283,7 @@ public class GuavaForm extends JPanel {
           int rowH  = jtable.getRowHeight()+jtable.getIntercellSpacing().height;   // the row height
           int offY  = jscroll.getVerticalScrollBar().getValue();
           // the block to display at the page
-          int incre = jtable.getScrollableUnitIncrement(null, SwingConstants.VERTICAL, 0);
+          int incre = jtable.getScrollableUnitIncrement(jtable.getVisibleRect(), SwingConstants.VERTICAL, 0);
 
           start = offY / incre;   end = viewH / rowH + 1; // 1 more block
           if( (showWhat & SHOW_SKIP_EMPTY_IN_TABLE)!=0 && jtable.getRowCount() < end )
