@@ -1,0 +1,27 @@
+package oracle.jbo.guava;
+
+import java.awt.event.WindowEvent;
+
+/**
+ * A Guava test client: its root application module is the one named by -S; the form of -FORM:
+ * shows it, the application of -APP: runs the test; then the window is closed as a user does.
+ */
+public class DeptCli extends GuavaCliBase
+{
+  public String getRootAmDefName()
+  {
+    return sessionInfoClassName;
+  }
+
+  public void setupFormDef()
+  {
+    mAM = session;
+  }
+
+  public static void main(String[] args)
+  {
+    DeptCli cli = new DeptCli();
+    cli.procArgv(args);
+    cli.mFrame.dispatchEvent(new WindowEvent(cli.mFrame, WindowEvent.WINDOW_CLOSING));
+  }
+}
