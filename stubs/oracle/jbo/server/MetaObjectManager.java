@@ -76,7 +76,10 @@ public class MetaObjectManager
         InputStream in = url.openStream();
         try
         {
-          def = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+          DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+          // built whole: client threads read the definitions at once (a deferred DOM is expanded as it is read)
+          factory.setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false);
+          def = factory.newDocumentBuilder().parse(in).getDocumentElement();
         }
         finally
         {
