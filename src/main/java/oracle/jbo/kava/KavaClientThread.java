@@ -55,7 +55,7 @@ public class KavaClientThread extends KavaCliBase implements Runnable
       String oDirName = getOutputDir();
       getServerName();
       getClientName();
-      String outFileName = oDirName+"\\"+getName()+(repeat3 ? ".ou3" : ".out");
+      String outFileName = oDirName+psep+getName()+(repeat3 ? ".ou3" : ".out");
 
 
       setOutFileName(outFileName);
