@@ -74,7 +74,7 @@ public class WebTestBase extends KavaCliBase
         if (!procArg(argv[i]))
           showUsage(argv[i]);
 
-          if (sessionInfoClassName.length() == 0)
+          if (sessionInfoClassName == null || sessionInfoClassName.length() == 0)
         throw new KavaException("No MT server class specified");
 
           parseConnectString();
@@ -218,7 +218,7 @@ public class WebTestBase extends KavaCliBase
   {
       aInputLine.trim();
 
-      if (aInputLine.startsWith("Set-Cookie: "))
+      if (aInputLine.regionMatches(true, 0, "Set-Cookie: ", 0, 12))
       {
          String aTempLine = (aInputLine.substring("Set-Cookie: ".length()).trim());
          StringTokenizer st = new StringTokenizer(aTempLine, "; ");

@@ -58,6 +58,6 @@ public class ClientRun
     /** a file below the base folder */
     public String read(String path) throws Exception
     {
-        return new String(Files.readAllBytes(new File(mBase, path).toPath()), StandardCharsets.ISO_8859_1);
+        return new String(Files.readAllBytes(new File(mBase, path).toPath()), StandardCharsets.UTF_8);
     }
 }
