@@ -77,6 +77,8 @@ public class GuavaForm extends JPanel {
     mTestCase = c;
     if (mFormBinding!=null && mTestCase instanceof GuavaCliBase )
        mFormBinding.setApplicationModule(((GuavaCliBase)mTestCase).mAM);
+    else if (mFormBinding!=null && mTestCase instanceof GuavaCliAMPoolBase )
+       mFormBinding.setApplicationModule(((GuavaCliAMPoolBase)mTestCase).mAM);
   }
   
   public void jbInit() { initControls(); initBinding(); }

@@ -9,19 +9,21 @@ import java.io.File;
 import oracle.jbo.test.util.Run;
 
 import org.junit.Assume;
-import org.junit.Rule;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A Guava client (DeptCli, DeptApp, DeptForm) started by its main in its own JVM on a project the Kava
- * compiler saved: the form's window shows DeptView, its bindings and what it shows are written to the
- * client's output (needs a display, e.g. xvfb-run).
+ * Guava clients (DeptCli with DeptApp, DeptPoolFormCli; both show DeptForm) started by their main in their
+ * own JVM on a project the Kava compiler saved: the form's window shows DeptView, its bindings and what it
+ * shows are written to the client's output (needs a display, e.g. xvfb-run).
  */
 public class GuavaCliBaseTest
 {
-  @Rule
-  public TemporaryFolder tmp = new TemporaryFolder();
+  @ClassRule
+  public static TemporaryFolder tmp = new TemporaryFolder();
+  static final String URL = "-Cjdbc:oracle:thin:scott/tiger@localhost:1521:ORCL";
 
   static final String MT =
     "project Dept01 { package = \"dept01\"; }\n" +
@@ -35,7 +37,7 @@ public class GuavaCliBaseTest
     "  query DeptView { entity Dept * ; orderby \"DNAME\"; }\n" +
     "  appmodule DeptAM uses DeptView ;\n}\n";
 
-  private Run run(String main, String... args) throws Exception
+  private static Run run(String main, String... args) throws Exception
   {
     File base = tmp.getRoot();
     String[] all = new String[args.length + 9];
@@ -47,17 +49,20 @@ public class GuavaCliBaseTest
     return Run.java(base, all);
   }
 
+  @BeforeClass
+  public static void compileProject() throws Exception
+  {
+    Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+    Run r = run("oracle.jbo.kava.KavaIDE", URL, Run.write(tmp.getRoot(), "Deptmt.kava", MT).getPath());
+    assertEquals(r.out, 0, r.exit);
+    new File(tmp.getRoot(), "out/testout/oracle/jbo/guava").mkdirs();
+  }
+
   @Test
   public void formShowsTheViewObject() throws Exception
   {
-    Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-    String url = "-Cjdbc:oracle:thin:scott/tiger@localhost:1521:ORCL";
-    Run r = run("oracle.jbo.kava.KavaIDE", url, Run.write(tmp.getRoot(), "Deptmt.kava", MT).getPath());
-    assertEquals(r.out, 0, r.exit);
     File outFile = new File(tmp.getRoot(), "out/testout/oracle/jbo/guava/Dept.out");
-    outFile.getParentFile().mkdirs();
-
-    r = run("oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", url, "-APP:oracle.jbo.guava.DeptApp",
+    Run r = run("oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", URL, "-APP:oracle.jbo.guava.DeptApp",
             "-FORM:oracle.jbo.guava.DeptForm");
     assertEquals(r.out, 0, r.exit);
     String out = Run.read(outFile);
@@ -70,11 +75,21 @@ public class GuavaCliBaseTest
     assertTrue(out, out.contains("CHILD 0(javax.swing.JTextField): Dname\n    -- val (java.lang.String)=ACCOUNTING\n"));
     assertTrue(out, out.contains("CHILD 0(javax.swing.JTable): Depts\n       *[10\t| ACCOUNTING]\n        [20\t| RESEARCH]\n        CHILD 0"));
     assertTrue(out, out.contains("NEXT (javax.swing.JTextField): Dname\n  -- val (java.lang.String)=RESEARCH\n"));
-    assertTrue(Run.read(new File(tmp.getRoot(), "ProfileInfo.txt")).startsWith("2T oracle.jbo.guava.DeptCli "));
+    assertTrue(Run.read(new File(tmp.getRoot(), "ProfileInfo.txt")).contains("2T oracle.jbo.guava.DeptCli "));
 
     // a form class that is not there: the error in the output file, status 1
-    r = run("oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", url, "-APP:oracle.jbo.guava.DeptApp", "-FORM:NoForm");
+    r = run("oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", URL, "-APP:oracle.jbo.guava.DeptApp", "-FORM:NoForm");
     assertEquals(r.out, 1, r.exit);
     assertTrue(Run.read(outFile).contains("KavaTest Error: unexpected exception (java.lang.ClassNotFoundException)"));
+  }
+
+  @Test
+  public void poolFormShowsTheViewObject() throws Exception
+  {
+    Run r = run("oracle.jbo.guava.DeptPoolFormCli", "-Sdept01.DeptAM", URL, "-FORM:oracle.jbo.guava.DeptForm");
+    assertEquals(r.out, 0, r.exit);
+    String out = Run.read(new File(tmp.getRoot(), "out/testout/oracle/jbo/guava/DeptAM.out"));
+    assertTrue(out, out.contains("Control Binding :Depts\nDeptno|Dname|\n10|ACCOUNTING|\n10|ACCOUNTING|\n20|RESEARCH|\n"));
+    assertTrue(out, out.contains("DNAME (javax.swing.JTextField): Dname\n  -- val (java.lang.String)=ACCOUNTING\n"));
   }
 }
