@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 
-import oracle.jbo.kava.clients.ClientRun;
+import oracle.jbo.test.util.Run;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -24,24 +24,22 @@ public class GuavaCliBaseTest
   @ClassRule
   public static TemporaryFolder tmp = new TemporaryFolder();
   static final String URL = "-Cjdbc:oracle:thin:scott/tiger@localhost:1521:ORCL";
-  static ClientRun run;
 
   @BeforeClass
   public static void compileProject() throws Exception
   {
     Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
-    run = new ClientRun(tmp.getRoot());
-    run.compileDept("ORCL", "RESEARCH");
+    Run.compileDept(tmp.getRoot(), "ORCL", "RESEARCH");
     new File(tmp.getRoot(), "out/testout/oracle/jbo/guava").mkdirs();
   }
 
   @Test
   public void formShowsTheViewObject() throws Exception
   {
-    Object[] r = run.run("oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", URL, "-APP:oracle.jbo.guava.DeptApp",
+    Run r = Run.kava(tmp.getRoot(), "", "oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", URL, "-APP:oracle.jbo.guava.DeptApp",
                          "-FORM:oracle.jbo.guava.DeptForm");
-    assertEquals(r[1].toString(), 0, r[0]);
-    String out = run.read("out/testout/oracle/jbo/guava/Dept.out");
+    assertEquals(r.out, 0, r.exit);
+    String out = Run.read(tmp.getRoot(), "out/testout/oracle/jbo/guava/Dept.out");
     // the bindings: the current row's values, hints, the range's rows, the action
     assertTrue(out, out.contains("Control Binding :Dname\nDname|\nACCOUNTING|\n"));
     assertTrue(out, out.contains("Label :Dname\n"));
@@ -51,21 +49,23 @@ public class GuavaCliBaseTest
     assertTrue(out, out.contains("CHILD 0(javax.swing.JTextField): Dname\n    -- val (java.lang.String)=ACCOUNTING\n"));
     assertTrue(out, out.contains("CHILD 0(javax.swing.JTable): Depts\n       *[10\t| ACCOUNTING]\n        [20\t| RESEARCH]\n        CHILD 0"));
     assertTrue(out, out.contains("NEXT (javax.swing.JTextField): Dname\n  -- val (java.lang.String)=RESEARCH\n"));
-    assertTrue(run.read("ProfileInfo.txt").contains("2T oracle.jbo.guava.DeptCli "));
+    assertTrue(Run.read(tmp.getRoot(), "ProfileInfo.txt").contains("2T oracle.jbo.guava.DeptCli "));
 
     // a form class that is not there: the error in the output file, status 1
-    r = run.run("oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", URL, "-APP:oracle.jbo.guava.DeptApp", "-FORM:NoForm");
-    assertEquals(r[1].toString(), 1, r[0]);
-    out = run.read("out/testout/oracle/jbo/guava/Dept.out");
+    r = Run.kava(tmp.getRoot(), "", "oracle.jbo.guava.DeptCli", "-Sdept01.DeptAM", URL, "-APP:oracle.jbo.guava.DeptApp",
+                 "-FORM:NoForm");
+    assertEquals(r.out, 1, r.exit);
+    out = Run.read(tmp.getRoot(), "out/testout/oracle/jbo/guava/Dept.out");
     assertTrue(out, out.contains("KavaTest Error: unexpected exception (java.lang.ClassNotFoundException)"));
   }
 
   @Test
   public void poolFormShowsTheViewObject() throws Exception
   {
-    Object[] r = run.run("oracle.jbo.guava.DeptPoolFormCli", "-Sdept01.DeptAM", URL, "-FORM:oracle.jbo.guava.DeptForm");
-    assertEquals(r[1].toString(), 0, r[0]);
-    String out = run.read("out/testout/oracle/jbo/guava/DeptAM.out");
+    Run r = Run.kava(tmp.getRoot(), "", "oracle.jbo.guava.DeptPoolFormCli", "-Sdept01.DeptAM", URL,
+                     "-FORM:oracle.jbo.guava.DeptForm");
+    assertEquals(r.out, 0, r.exit);
+    String out = Run.read(tmp.getRoot(), "out/testout/oracle/jbo/guava/DeptAM.out");
     assertTrue(out, out.contains("Control Binding :Depts\nDeptno|Dname|\n10|ACCOUNTING|\n10|ACCOUNTING|\n20|RESEARCH|\n"));
     assertTrue(out, out.contains("DNAME (javax.swing.JTextField): Dname\n  -- val (java.lang.String)=ACCOUNTING\n"));
   }

@@ -1,11 +1,13 @@
 package oracle.jbo.kava;
 
+import static oracle.jbo.test.util.Run.text;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,27 +20,15 @@ public class DescriptorUtilsTest
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
-  private File write(String name, String text) throws Exception
-  {
-    File f = tmp.newFile(name);
-    Files.write(f.toPath(), text.getBytes("UTF-8"));
-    return f;
-  }
-
-  private static String text(Element e, String tag)
-  {
-    return e.getElementsByTagName(tag).item(0).getTextContent();
-  }
-
   @Test
   public void addsOnlyTheMissingRef() throws Exception
   {
-    File ejbJar = write("ejb-jar.xml", "<ejb-jar xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.1\">"
+    File ejbJar = Run.write(tmp.getRoot(), "ejb-jar.xml", "<ejb-jar xmlns=\"http://java.sun.com/xml/ns/j2ee\" version=\"2.1\">"
       + "<enterprise-beans><session><ejb-name>Dept</ejb-name><local-home>k.DeptLocalHome</local-home>"
       + "<local>k.DeptLocal</local><ejb-class>k.DeptBean</ejb-class></session>"
       + "<entity><ejb-name>Emp</ejb-name><home>k.EmpHome</home><remote>k.Emp</remote>"
       + "<ejb-class>k.EmpBean</ejb-class></entity></enterprise-beans></ejb-jar>");
-    File webXml = write("web.xml", "<web-app><display-name>w</display-name><ejb-local-ref>"
+    File webXml = Run.write(tmp.getRoot(), "web.xml", "<web-app><display-name>w</display-name><ejb-local-ref>"
       + "<ejb-ref-name>ejb/Dept</ejb-ref-name><ejb-ref-type>Session</ejb-ref-type>"
       + "<local-home>k.DeptLocalHome</local-home><local>k.DeptLocal</local></ejb-local-ref></web-app>");
 

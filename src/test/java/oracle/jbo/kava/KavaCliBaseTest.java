@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.tools.ToolProvider;
+
+import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,32 +52,13 @@ public class KavaCliBaseTest
         "public void doProcess() throws Exception\n{\n" +
         "   executeViewObjects(getApplicationModules()[0]);\n   super.doProcess();\n}\n";
 
-    /** runs a main class in a child JVM with the generated classes; returns its exit status and output */
-    private Object[] run(String mainClass, String... args) throws Exception
-    {
-        File base = tmp.getRoot();
-        List<String> cmd = new ArrayList<String>(Arrays.asList(
-            new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "--add-exports", "java.base/sun.security.action=ALL-UNNAMED", "-cp",
-            System.getProperty("java.class.path") + File.pathSeparator + new File(base, "out/classes")
-            + File.pathSeparator + new File(base, "out/testout"),
-            "-Djbo.base=" + base, "-Dkava.out.base=" + new File(base, "out"), "-Dide.home=" + base,
-            "-Dkava.db.dir=" + new File(base, "db"), "-Dqa.output.dir=" + base, mainClass));
-        cmd.addAll(Arrays.asList(args));
-        File out = new File(base, "run.out");
-        int status = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start().waitFor();
-        return new Object[] { status, new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1) };
-    }
-
     private String compile(String name, String text, String... args) throws Exception
     {
-        File file = new File(tmp.getRoot(), name);
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
         List<String> all = new ArrayList<String>(Arrays.asList(args));
-        all.add(file.getPath());
-        Object[] r = run("oracle.jbo.kava.KavaIDE", all.toArray(new String[0]));
-        assertEquals(r[1].toString(), 0, r[0]);
-        return r[1].toString();
+        all.add(Run.write(tmp.getRoot(), name, text).getPath());
+        Run r = Run.kava(tmp.getRoot(), "", "oracle.jbo.kava.KavaIDE", all.toArray(new String[0]));
+        assertEquals(r.out, 0, r.exit);
+        return r.out;
     }
 
     @Test
@@ -93,29 +74,29 @@ public class KavaCliBaseTest
         javac.add(new File(out, "testout/dept01/cli/DeptCli.java").getPath());
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, javac.toArray(new String[0])));
 
-        Object[] r = run("dept01.cli.DeptCli", "-Sdept01.DeptAM", url);
-        assertEquals(r[1].toString(), 0, r[0]);
-        File outFile = new File(out, "testout/dept01/cli/DeptAM.out");
-        String rows = new String(Files.readAllBytes(outFile.toPath()));
+        Run r = Run.kava(tmp.getRoot(), "", "dept01.cli.DeptCli", "-Sdept01.DeptAM", url);
+        assertEquals(r.out, 0, r.exit);
+        String rows = Run.read(out, "testout/dept01/cli/DeptAM.out");
         assertTrue(rows, rows.contains("********** APPMODULE: DeptAM_0 **********"));
         // the master's rows (where, orderby), then the details of each master row
         assertTrue(rows, rows.contains("***** DeptView *****\nDeptno\tDname\t\n20\tRESEARCH\t\n30\tSALES\t\nNumber of rows: 2\n"));
         assertTrue(rows, rows.contains("Master rows:\nDeptno\tDname\t\n20\tRESEARCH\t\nNumber of rows: 1\n\n"
                                        + "Empno\tDeptno\t\n7369\t20\t\nNumber of rows: 1\n"));
         assertTrue(rows, rows.contains("30\tSALES\t\nNumber of rows: 1\n\nEmpno\tDeptno\t\n7499\t30\t\n7521\t30\t\nNumber of rows: 2"));
-        String profile = new String(Files.readAllBytes(new File(tmp.getRoot(), "ProfileInfo.txt").toPath()));
+        String profile = Run.read(tmp.getRoot(), "ProfileInfo.txt");
         assertTrue(profile, profile.matches("2T dept01\\.cli\\.DeptCli \\d+ \\d+\n"));
 
         // an unknown switch: the usage and status 1
-        r = run("dept01.cli.DeptCli", "-Sdept01.DeptAM", "-Q");
-        assertEquals(1, r[0]);
-        assertTrue(r[1].toString(), r[1].toString().contains("Switch [-Q] is not recognized"));
-        assertTrue(r[1].toString(), r[1].toString().contains("Usage:  java dept01.cli.DeptCli"));
+        r = Run.kava(tmp.getRoot(), "", "dept01.cli.DeptCli", "-Sdept01.DeptAM", "-Q");
+        assertEquals(1, r.exit);
+        assertTrue(r.out, r.out.contains("Switch [-Q] is not recognized"));
+        assertTrue(r.out, r.out.contains("Usage:  java dept01.cli.DeptCli"));
 
         // a database without the view's table: the error in the output file and status 1
-        r = run("dept01.cli.DeptCli", "-Sdept01.DeptAM", "-Cjdbc:oracle:thin:scott/tiger@localhost:1521:EMPTY");
-        assertEquals(r[1].toString(), 1, r[0]);
-        rows = new String(Files.readAllBytes(outFile.toPath()));
+        r = Run.kava(tmp.getRoot(), "", "dept01.cli.DeptCli", "-Sdept01.DeptAM",
+                     "-Cjdbc:oracle:thin:scott/tiger@localhost:1521:EMPTY");
+        assertEquals(r.out, 1, r.exit);
+        rows = Run.read(out, "testout/dept01/cli/DeptAM.out");
         assertTrue(rows, rows.contains("KavaTest Error: unexpected exception (oracle.jbo.JboException)"));
         assertTrue(rows, rows.contains("Table \"DEPT\" not found"));
     }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+
+import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,50 +46,26 @@ public class KavaCompilerTest
     static final String BAD =
         "project Bad\n{\n   package = \"badpkg\";\n}\npackage badpkg\n{\n   pageMap Main { }\n}\n";
 
-    private File write(File file, String text) throws IOException
-    {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
-        return file;
-    }
-
-    /** runs a main class in a child JVM; returns its exit status and output */
-    private Object[] run(String input, String mainClass, String... args) throws Exception
-    {
-        File base = tmp.getRoot();
-        List<String> cmd = new ArrayList<String>(Arrays.asList(
-            new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-cp", System.getProperty("java.class.path"),
-            "-Djbo.base=" + base, "-Dkava.out.base=" + new File(base, "out"), "-Dide.home=" + base, mainClass));
-        cmd.addAll(Arrays.asList(args));
-        File out = new File(base, "run.out");
-        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out);
-        if (input != null)
-            pb.redirectInput(write(new File(base, "run.in"), input));
-        int status = pb.start().waitFor();
-        return new Object[] { status, new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1) };
-    }
-
     private String kava(File project) throws Exception
     {
-        Object[] r = run("KAVA\nEXIT\n", "oracle.jbo.kava.KavaLoader", project.getPath());
-        assertEquals(r[1].toString(), 0, r[0]);
-        String out = r[1].toString().replace("Kava> ", "");
+        Run r = Run.kava(tmp.getRoot(), "KAVA\nEXIT\n", "oracle.jbo.kava.KavaLoader", project.getPath());
+        assertEquals(r.out, 0, r.exit);
+        String out = r.out.replace("Kava> ", "");
         return out.substring(out.indexOf("project "));
     }
 
     @Test
     public void compileProjectAndLoadItBack() throws Exception
     {
-        Object[] r = run(null, "oracle.jbo.kava.KavaIDE", write(new File(tmp.getRoot(), "DeptEmpmt.kava"), MT).getPath());
-        assertEquals(r[1].toString(), 0, r[0]);
+        Run r = Run.kava(tmp.getRoot(), "", "oracle.jbo.kava.KavaIDE", Run.write(tmp.getRoot(), "DeptEmpmt.kava", MT).getPath());
+        assertEquals(r.out, 0, r.exit);
 
         File jpr = new File(tmp.getRoot(), "out/testout/mypkg/DeptEmp.jpr");
         // the session bean: its class, home and remote interface, ejb-jar.xml; the finder of EmpView's usage
         String ejb = "";
         for (String f : new String[] { "mypkg/server/TestAMBean.java", "mypkg/common/TestAMHome.java", "mypkg/common/TestAM.java",
                                        "META-INF/ejb-jar.xml", "mypkg/EmpView.xml" })
-            ejb += new String(Files.readAllBytes(new File(tmp.getRoot(), "out/testout/" + f).toPath()));
+            ejb += Run.read(tmp.getRoot(), "out/testout/" + f);
         assertTrue(ejb, ejb.contains("public void ejbCreate()") && ejb.contains("{ return \"Hi \" + who;"));
         assertTrue(ejb, ejb.contains("public TestAM create() throws java.rmi.RemoteException"));
         assertTrue(ejb, ejb.contains("public String greet(String who) throws java.rmi.RemoteException"));
@@ -112,34 +84,34 @@ public class KavaCompilerTest
         assertTrue(kava, kava.contains("entity Emp attributes Empno ;"));
 
         // the KAVA text compiles back to the same project
-        r = run(null, "oracle.jbo.kava.KavaIDE", write(new File(tmp.getRoot(), "againmt.kava"), kava).getPath());
-        assertEquals(r[1].toString(), 0, r[0]);
+        r = Run.kava(tmp.getRoot(), "", "oracle.jbo.kava.KavaIDE", Run.write(tmp.getRoot(), "againmt.kava", kava).getPath());
+        assertEquals(r.out, 0, r.exit);
         assertEquals(kava, kava(jpr));
     }
 
     @Test
     public void syntaxErrorGivesFileLineAndStatus() throws Exception
     {
-        File bad = write(new File(tmp.getRoot(), "badmt.kava"), BAD);
-        Object[] r = run(null, "oracle.jbo.kava.KavaIDE", bad.getPath());
-        assertTrue(r[1].toString(), r[1].toString().contains(bad.getPath() + ":7:4: "));
-        assertFalse(0 == (Integer)r[0]);
+        File bad = Run.write(tmp.getRoot(), "badmt.kava", BAD);
+        Run r = Run.kava(tmp.getRoot(), "", "oracle.jbo.kava.KavaIDE", bad.getPath());
+        assertTrue(r.out, r.out.contains(bad.getPath() + ":7:4: "));
+        assertFalse(0 == r.exit);
     }
 
     @Test
     public void suiteNamesTheFailures() throws Exception
     {
         File base = tmp.getRoot();
-        write(new File(base, "kava-tests/scr/basic/goodmt.kava"), MT);
-        write(new File(base, "kava-tests/scr/basic/badmt.kava"), BAD);
-        File suite = write(new File(base, "suite.xml"),
+        Run.write(base, "kava-tests/scr/basic/goodmt.kava", MT);
+        Run.write(base, "kava-tests/scr/basic/badmt.kava", BAD);
+        File suite = Run.write(base, "suite.xml",
             "<suites><sui name=\"smoke\" base=\"basic\"><tst name=\"good\"/><tst name=\"bad\"/></sui></suites>");
         File temp = new File(base, "temp");
         temp.mkdirs();
-        Object[] r = run(null, "oracle.jbo.kava.KavaIDE", "-T", "smoke", "_", base.getPath(), "_", suite.getPath(),
+        Run r = Run.kava(base, "", "oracle.jbo.kava.KavaIDE", "-T", "smoke", "_", base.getPath(), "_", suite.getPath(),
                          "_", temp.getPath(), "bldmt");
-        assertEquals(r[1].toString(), 0, r[0]);
-        String failures = new String(Files.readAllBytes(new File(temp, "parseFailures.xml").toPath()));
+        assertEquals(r.out, 0, r.exit);
+        String failures = Run.read(temp, "parseFailures.xml");
         assertTrue(failures, failures.contains("<failed name=\"bad\" type=\"mt\"/>"));
         assertFalse(failures, failures.contains("\"good\""));
         assertTrue(new File(temp, "parseDone.xml").exists());
@@ -147,9 +119,9 @@ public class KavaCompilerTest
 
         // a suite that is not in the file is an error, not an empty success
         new File(temp, "parseDone.xml").delete();
-        r = run(null, "oracle.jbo.kava.KavaIDE", "-T", "nosuch", "_", base.getPath(), "_", suite.getPath(),
-                "_", temp.getPath(), "bldmt");
-        assertFalse(0 == (Integer)r[0]);
+        r = Run.kava(base, "", "oracle.jbo.kava.KavaIDE", "-T", "nosuch", "_", base.getPath(), "_", suite.getPath(),
+                     "_", temp.getPath(), "bldmt");
+        assertFalse(0 == r.exit);
         assertFalse(new File(temp, "parseDone.xml").exists());
     }
 }

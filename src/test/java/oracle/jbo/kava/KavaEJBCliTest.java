@@ -3,7 +3,9 @@ package oracle.jbo.kava;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import oracle.jbo.kava.clients.ClientRun;
+import java.io.File;
+
+import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,23 +25,23 @@ public class KavaEJBCliTest
     @Test
     public void ejbClientsCallTheirBeans() throws Exception
     {
-        ClientRun c = new ClientRun(tmp.getRoot());
+        File c = tmp.getRoot();
         String[] args = { "-SHelloBean", "-Hfarhost.example", "-IIOP23791", "-Jhelloapp", "-IASUSERadmin", "-IASPASSWDwelcome" };
-        Object[] r = c.run("oracle.jbo.kava.clients.HelloEJBCli", args);
-        assertEquals(r[1].toString(), 0, r[0]);
-        assertEquals("Hello, Kava\n", c.read(DIR + "HelloBean.out"));
-        assertTrue(r[1].toString(), r[1].toString().contains("HelloBean removed"));
+        Run r = Run.kava(c, "", "oracle.jbo.kava.clients.HelloEJBCli", args);
+        assertEquals(r.out, 0, r.exit);
+        assertEquals("Hello, Kava\n", Run.read(c, DIR + "HelloBean.out"));
+        assertTrue(r.out, r.out.contains("HelloBean removed"));
 
-        r = c.run("oracle.jbo.kava.clients.HelloEJB3Cli", "-SHelloEJB3", "-Hfarhost.example", "-IIOP7001");
-        assertEquals(r[1].toString(), 0, r[0]);
-        assertEquals("Hello, Kava (EJB 3)\n", c.read(DIR + "HelloEJB3.out"));
-        assertTrue(c.read("ProfileInfo.txt").contains("2T oracle.jbo.kava.clients.HelloEJB3Cli "));
+        r = Run.kava(c, "", "oracle.jbo.kava.clients.HelloEJB3Cli", "-SHelloEJB3", "-Hfarhost.example", "-IIOP7001");
+        assertEquals(r.out, 0, r.exit);
+        assertEquals("Hello, Kava (EJB 3)\n", Run.read(c, DIR + "HelloEJB3.out"));
+        assertTrue(Run.read(c, "ProfileInfo.txt").contains("2T oracle.jbo.kava.clients.HelloEJB3Cli "));
 
         // another application than the bean's: its name is not found there
         args[3] = "-Jotherapp";
-        r = c.run("oracle.jbo.kava.clients.HelloEJBCli", args);
-        assertEquals(r[1].toString(), 1, r[0]);
-        String out = c.read(DIR + "HelloBean.out");
+        r = Run.kava(c, "", "oracle.jbo.kava.clients.HelloEJBCli", args);
+        assertEquals(r.out, 1, r.exit);
+        String out = Run.read(c, DIR + "HelloBean.out");
         assertTrue(out, out.contains("KavaTest Error: unexpected exception (javax.naming.NameNotFoundException) raised during procArgv()\n"
                                      + "javax.naming.NameNotFoundException: HelloBean not found in application 'otherapp'"));
     }

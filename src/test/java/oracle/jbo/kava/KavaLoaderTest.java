@@ -3,12 +3,9 @@ package oracle.jbo.kava;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import oracle.jbo.dt.kava.BckIde;
 import oracle.jbo.dt.objects.JboAppModule;
@@ -24,6 +21,7 @@ import oracle.jbo.dt.objects.JboPackage;
 import oracle.jbo.dt.objects.JboView;
 import oracle.jbo.dt.objects.JboViewAttr;
 import oracle.jbo.dt.objects.JboViewReference;
+import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,32 +98,18 @@ public class KavaLoaderTest
     return new File(dir, "testout/dept01/model/Dept01.jpr");
   }
 
-  private static String run(String input, int status, String... args) throws Exception
+  private String run(String input, int status, String... args) throws Exception
   {
-    ArrayList cmd = new ArrayList();
-    cmd.add(System.getProperty("java.home") + "/bin/java");
-    cmd.add("-cp");
-    cmd.add(System.getProperty("java.class.path"));
-    cmd.add(KavaLoader.class.getName());
-    for (int i = 0; i < args.length; i++)
-      cmd.add(args[i]);
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-    OutputStream in = p.getOutputStream();
-    in.write(input.getBytes("UTF-8"));
-    in.close();
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    InputStream pout = p.getInputStream();
-    for (int c; (c = pout.read()) >= 0; )
-      out.write(c);
-    assertEquals(out.toString("UTF-8"), status, p.waitFor());
-    return out.toString("UTF-8");
+    Run r = Run.java(tmp.getRoot(), "", input, List.of(KavaLoader.class.getName()), args);
+    assertEquals(r.out, status, r.exit);
+    return r.out;
   }
 
   @Test
   public void describesAndKavasSavedProject() throws Exception
   {
     File jpr = buildProject();
-    String java = new String(Files.readAllBytes(new File(jpr.getParentFile(), "DeptImpl.java").toPath()), "UTF-8");
+    String java = Run.read(jpr.getParentFile(), "DeptImpl.java");
     assertTrue(java, java.contains("package dept01.model;") && java.contains("extends oracle.jbo.server.EntityImpl")
                && java.contains("public String label(int n)") && java.contains("return \"Dept \" + n;"));
 

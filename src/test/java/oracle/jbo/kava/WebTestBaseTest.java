@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import oracle.jbo.kava.clients.ClientRun;
+import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,11 +37,6 @@ public class WebTestBaseTest
         ex.close();
     }
 
-    private static void write(File file, String text) throws Exception
-    {
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
     @Test
     public void pagesToXmlThroughXsl() throws Exception
     {
@@ -59,32 +53,32 @@ public class WebTestBaseTest
         server.start();
         try
         {
-            ClientRun c = new ClientRun(tmp.getRoot());
-            File xsl = new File(tmp.getRoot(), "depts.xsl");
-            write(xsl, "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
+            File c = tmp.getRoot();
+            File xsl = Run.write(c, "depts.xsl",
+                "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
                 + "<xsl:template match=\"/\"><depts><xsl:for-each select=\"//tr\"><dept no=\"{td[1]}\">"
                 + "<xsl:value-of select=\"td[2]\"/></dept></xsl:for-each>"
                 + "<added><xsl:value-of select=\"//p\"/></added></depts></xsl:template></xsl:stylesheet>");
-            write(new File(tmp.getRoot(), "out/testout/oracle/jbo/kava/clients/DeptWebTest.xml"),
+            Run.write(c, "out/testout/oracle/jbo/kava/clients/DeptWebTest.xml",
                 "<WebTest><Test name=\"list\" FileUrl=\"/dept/list.jsp\" Request=\"GET\"/>"
                 + "<Test name=\"add\" FileUrl=\"/dept/add.jsp\" Request=\"POST\" No_Params=\"2\""
                 + " Params1=\"deptno=30\" Params2=\"dname=R&amp;D\" xsl=\"" + xsl + "\"/></WebTest>");
             String port = "-WEBSERVERPORT" + server.getAddress().getPort();
-            Object[] r = c.run("oracle.jbo.kava.clients.DeptWebTest", "-SDeptWeb", "-WEBSERVERHOSTlocalhost", port);
-            assertEquals(r[1].toString(), 0, r[0]);
+            Run r = Run.kava(c, "", "oracle.jbo.kava.clients.DeptWebTest", "-SDeptWeb", "-WEBSERVERHOSTlocalhost", port);
+            assertEquals(r.out, 0, r.exit);
             String dir = "out/testout/oracle/jbo/kava/clients/";
             // the pages as collected, then the XML of them through the XSL
             assertEquals("start test: oracle/jbo/kava/clients/DeptWebTest.xml\n\n" + LIST
                          + "<HTML><BODY>\n<p id=added>&deptno=30&dname=R%26D (JSESSIONID=s1)\n</BODY></HTML>\n",
-                         c.read(dir + "DeptWeb.out.1"));
-            String xml = c.read(dir + "DeptWeb.out");
+                         Run.read(c, dir + "DeptWeb.out.1"));
+            String xml = Run.read(c, dir + "DeptWeb.out");
             assertTrue(xml, xml.endsWith("<depts><dept no=\"10\">ACCOUNTING</dept><dept no=\"20\">R&amp;D\u00a0Lab</dept>"
                                          + "<added>&amp;deptno=30&amp;dname=R%26D (JSESSIONID=s1)</added></depts>"));
 
             // no -S: the client's own message, status 1
-            r = c.run("oracle.jbo.kava.clients.DeptWebTest", port);
-            assertEquals(r[1].toString(), 1, r[0]);
-            assertTrue(r[1].toString(), r[1].toString().contains("KavaException: No MT server class specified"));
+            r = Run.kava(c, "", "oracle.jbo.kava.clients.DeptWebTest", port);
+            assertEquals(r.out, 1, r.exit);
+            assertTrue(r.out, r.out.contains("KavaException: No MT server class specified"));
         }
         finally
         {

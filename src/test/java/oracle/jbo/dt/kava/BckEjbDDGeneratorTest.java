@@ -1,5 +1,6 @@
 package oracle.jbo.dt.kava;
 
+import static oracle.jbo.test.util.Run.text;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
@@ -18,11 +19,6 @@ public class BckEjbDDGeneratorTest
 {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
-
-  private static String text(Element e, String tag)
-  {
-    return e.getElementsByTagName(tag).item(0).getTextContent();
-  }
 
   @Test
   public void addsDefaultAppModuleBeanOnce() throws Exception

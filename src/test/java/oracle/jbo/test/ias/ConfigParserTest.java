@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,12 +40,11 @@ public class ConfigParserTest
   @Test
   public void addsOnceThenRemoves() throws Exception
   {
-    File server = tmp.newFile("server.xml");
     tmp.newFile("application-server.dtd");   // the DOCTYPE's DTD, for the checks' own parser
-    Files.write(server.toPath(), ("<?xml version=\"1.0\"?>\n<!DOCTYPE application-server PUBLIC "
+    File server = Run.write(tmp.getRoot(), "server.xml", "<?xml version=\"1.0\"?>\n<!DOCTYPE application-server PUBLIC "
       + "\"Orion Application Server Config\" \"application-server.dtd\">\n"
       + "<application-server>\n  <application name=\"default\" path=\"default.ear\"/>\n"
-      + "</application-server>\n").getBytes("UTF-8"));
+      + "</application-server>\n");
 
     run(server, "-add", "KavaApp", "/ear/KavaApp.ear");
     run(server, "-add", "kavaapp", "/ear/other.ear");   // names compare without case
@@ -54,7 +54,7 @@ public class ConfigParserTest
     assertEquals("KavaApp", added.getAttribute("name"));
     assertEquals("/ear/KavaApp.ear", added.getAttribute("path"));
     assertEquals("true", added.getAttribute("auto-start"));
-    assertTrue(new String(Files.readAllBytes(server.toPath()), "UTF-8").contains("<!DOCTYPE application-server"));
+    assertTrue(Run.read(tmp.getRoot(), "server.xml").contains("<!DOCTYPE application-server"));
 
     run(server, "-delete", "KAVAAPP", null);
     apps = applications(server);

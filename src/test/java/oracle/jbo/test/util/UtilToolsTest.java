@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -37,12 +38,8 @@ public class UtilToolsTest
 
   static Run testSummary(File results, String... args) throws Exception
   {
-    String[] cmd = new String[args.length + 3];
-    cmd[0] = "-Djbo.base=" + results;
-    cmd[1] = "-Dqa.output.dir=" + results;
-    cmd[2] = "oracle.jbo.test.util.TestSummary";
-    System.arraycopy(args, 0, cmd, 3, args.length);
-    return Run.java(results, cmd);
+    return Run.java(results, "", "", List.of("-Djbo.base=" + results, "-Dqa.output.dir=" + results,
+                                             "oracle.jbo.test.util.TestSummary"), args);
   }
 
   @Test
@@ -53,15 +50,15 @@ public class UtilToolsTest
     Run r = testSummary(res, "-a", "vm", "NIGHTLY");
     assertEquals(r.out, 0, r.exit);
     assertTrue(r.out, r.out.contains("KAVA_ID: K_17.0C_10204THIN_10204_LOCAL_NIGHTLY"));
-    String summary = Run.read(new File(res, "TestSummary.txt"));
+    String summary = Run.read(res, "TestSummary.txt");
     assertTrue(summary, summary.contains("JBO Kava Tests (KAVA_MAIN_100)"));
     assertTrue(summary, summary.contains("kmOk001cli.................................... Passed (0/0),(12,0)\n"));
     assertTrue(summary, summary.contains("kmBad002cli................................... Failed (1/-),(30,0)***"));
     assertTrue(summary, summary.contains("kmHung003cli.................................. Aborted***"));
     assertTrue(summary, summary.contains("Tests run: 3  Passed: 1  Failed: 2  Percent Passed: 33.33%"));
-    assertTrue(Run.read(new File(res, "TestTotal.txt")).contains("Tests Run      : 3"));
-    assertTrue(Run.read(new File(res, "FailedTests.html")).contains("kmBad002cli"));
-    assertTrue(Run.read(new File(res, "results_to_qahost.bat")).contains("KAVA_MAIN_100\\K_17.0C_10204THIN_10204_LOCAL_NIGHTLY"));
+    assertTrue(Run.read(res, "TestTotal.txt").contains("Tests Run      : 3"));
+    assertTrue(Run.read(res, "FailedTests.html").contains("kmBad002cli"));
+    assertTrue(Run.read(res, "results_to_qahost.bat").contains("KAVA_MAIN_100\\K_17.0C_10204THIN_10204_LOCAL_NIGHTLY"));
   }
 
   @Test
@@ -74,7 +71,7 @@ public class UtilToolsTest
     Run r = testSummary(res, "-f", "vm", "-ms1:" + misc);
     assertEquals(r.out, 0, r.exit);
     assertTrue(r.out, r.out.contains("send Mail    : false"));
-    String summary = Run.read(new File(res, "TestSummary.txt"));
+    String summary = Run.read(res, "TestSummary.txt");
     assertFalse(summary, summary.contains("Passed ("));
     assertTrue(summary, summary.contains("kmBad002cli................................... Failed (1/-),(30,0)\n"));
     assertTrue(summary, summary.contains("Grand Totals"));
@@ -111,8 +108,8 @@ public class UtilToolsTest
                  "REM END SUITE: suite.s\n" +
                  "partner -q -r abs.t\n" +
                  "java App.class\n" +
-                 " abs.t\n", Run.read(new File(out, "runTest.cmd")));
-    assertEquals(dir + "/base/qap/missing.t not found; file ignored.\n", Run.read(new File(out, "TestQueueErrors.txt")));
+                 " abs.t\n", Run.read(out, "runTest.cmd"));
+    assertEquals(dir + "/base/qap/missing.t not found; file ignored.\n", Run.read(out, "TestQueueErrors.txt"));
   }
 
   @Test
@@ -124,7 +121,7 @@ public class UtilToolsTest
     assertEquals("(java.lang.Number) java.lang.Integer = true\n", r.out);
     r = Run.java(dir, "oracle.jbo.test.util.IsAssignable", "-oout.txt", "java.lang.Integer", "java.lang.Number");
     assertEquals("(java.lang.Integer) java.lang.Number = false\n", r.out);
-    assertEquals("java.lang.Integer\n", Run.read(new File(dir, "out.txt")));
+    assertEquals("java.lang.Integer\n", Run.read(dir, "out.txt"));
     r = Run.java(dir, "oracle.jbo.test.util.IsAssignable", "java.lang.Integer");
     assertEquals(1, r.exit);
     assertTrue(r.out, r.out.startsWith("Usage:"));
@@ -163,8 +160,8 @@ public class UtilToolsTest
     Run.write(dir, "inst/conf/server.xml", "kept");
     Run r = Run.java(dir, "-DWEBSERVER_NAME=tomcat", "-DWEBSERVER_INSTALLDIR=" + dir + "/inst", "oracle.jbo.test.util.tomcatSetup");
     assertTrue(r.out, r.out.endsWith("End\n"));
-    assertEquals("hello", Run.read(new File(dir, "inst/README")));
-    assertEquals("kept", Run.read(new File(dir, "inst/conf/server.xml")));
+    assertEquals("hello", Run.read(dir, "inst/README"));
+    assertEquals("kept", Run.read(dir, "inst/conf/server.xml"));
     assertFalse(new File(dir, "evil").exists());
   }
 
@@ -176,7 +173,7 @@ public class UtilToolsTest
     assertEquals(0, r.exit);
     assertTrue(r.out, r.out.contains("JBO-90301 EXC_CONTROL_NOT_BOUND "));
     r = Run.java(dir, "oracle.jbo.test.util.ShowMessages", "-o", "check.txt", "check");
-    String check = Run.read(new File(dir, "check.txt"));
+    String check = Run.read(dir, "check.txt");
     assertTrue(check, check.contains("No problems found in oracle.jbo.uicli.UIMessageBundle"));
     assertTrue(check, check.contains("Bundles: 4 Messages: 12 Clashes: 0"));
     r = Run.java(dir, "oracle.jbo.test.util.ShowMessages", "nonsense");

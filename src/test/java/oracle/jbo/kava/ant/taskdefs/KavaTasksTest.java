@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,6 +15,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.jbo.kava.report.ConfigParser;
 import oracle.jbo.kava.report.junit.JUnitResultConverter;
+import oracle.jbo.test.util.Run;
 
 import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.DefaultLogger;
@@ -50,9 +50,8 @@ public class KavaTasksTest {
     }
 
     private String read(String path) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f); // well-formed
-        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+        DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(tmp.getRoot(), path)); // well-formed
+        return Run.read(tmp.getRoot(), path);
     }
 
     @Test
@@ -95,19 +94,13 @@ public class KavaTasksTest {
 
     /** runs build.xml's target in Ant's own JVM as a user does, with the Kava classes in CLASSPATH for run.pl */
     private String ant(String target, String... props) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
+        List<String> cmd = new ArrayList<String>(Arrays.asList(
             "org.apache.tools.ant.Main", "-f", new File(getClass().getResource("/kava/build.xml").toURI()).getPath(),
             "-Dout=" + tmp.getRoot()));
         for (String prop : props)
             cmd.add("-D" + prop);
         cmd.add(target);
-        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
-        pb.environment().put("CLASSPATH", System.getProperty("java.class.path"));
-        pb.environment().put("KAVA_DB_DIR", tmp.getRoot() + "/db");
-        Process p = pb.start();
-        String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
-        p.waitFor();
-        return out;
+        return Run.java(tmp.getRoot(), "", "", cmd).out;
     }
 
     @Test

@@ -54,7 +54,7 @@ public class ResultLoggerTest
       assertEquals("KAVA_MAIN_100 qa 66.7% (1/3) run " + run,
                    rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(4) + " " + rs.getString(5));
       assertEquals(config, rs.getInt(3));
-      assertEquals(Run.read(summary), rs.getString(6));
+      assertEquals(Run.read(dir, "TestSummary.txt"), rs.getString(6));
     }
     conn.close();
   }

@@ -25,6 +25,7 @@ import oracle.jbo.dt.kava.BckIde;
 import oracle.jbo.dt.objects.JboEntity;
 import oracle.jbo.dt.objects.JboPackage;
 import oracle.jbo.kava.KavaProject;
+import oracle.jbo.test.util.Run;
 
 import org.junit.Assume;
 import org.junit.BeforeClass;
@@ -151,14 +152,9 @@ public class BceAppTest
     waitFor("Item's file in the XML view", () -> xmlView().contains("<Entity Name=\"Item\"/>"));
 
     File jpr = new File(BceApp.getInstance().getProjectDir(), "Shop/Shop.jpr");
-    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-                                   "-Dkava.out.base=" + tmp.getRoot(), "oracle.jbo.kava.KavaLoader", jpr.getPath())
-      .redirectErrorStream(true).start();
-    p.getOutputStream().write("DESCRIBE\nEXIT\n".getBytes());
-    p.getOutputStream().close();
-    String out = new String(p.getInputStream().readAllBytes());
-    assertEquals(out, 0, p.waitFor());
-    assertTrue(out, out.contains("   model (oracle.jbo.dt.objects.JboPackage)\n      Item (oracle.jbo.dt.objects.JboEntity)"));
+    Run r = Run.kava(tmp.getRoot(), "DESCRIBE\nEXIT\n", "oracle.jbo.kava.KavaLoader", jpr.getPath());
+    assertEquals(r.out, 0, r.exit);
+    assertTrue(r.out, r.out.contains("   model (oracle.jbo.dt.objects.JboPackage)\n      Item (oracle.jbo.dt.objects.JboEntity)"));
   }
 
   @Test
