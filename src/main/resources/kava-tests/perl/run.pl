@@ -115,6 +115,12 @@ my $summaryFile = "$testout/TestSummary.txt";
 unlink $summaryFile;    # a run that stops leaves no results of an earlier run behind
 my $threeTier = lc(cfg('DEPLOY_PLATFORM')) eq 'ejbias';
 my $outExt = $threeTier ? 'ou3' : 'out';
+# an EjbIas client's app server (KavaCliBase's -H, -IIOP, -IASUSER, -IASPASSWD): WLS from the WLS_* settings; OC4J,
+# which the harness configures itself (IAS_AUTO_CONFIGURE), from these values
+my %OC4J = (HOST => 'localhost', PORT => '23791', USERNAME => 'kava', PASSWORD => 'kava');
+my %appServer = cfg('APPLICATION_SERVER_TYPE') eq 'WLS' ? map { ($_ => cfg("WLS_$_")) } keys %OC4J : %OC4J;
+my @appServer = $threeTier ? ("-H$appServer{HOST}", "-IIOP$appServer{PORT}", "-IASUSER$appServer{USERNAME}",
+                              "-IASPASSWD$appServer{PASSWORD}") : ();
 my $connect = '-Cjdbc:oracle:thin:' . (cfg('USERNAME') ne '' ? cfg('USERNAME') . '/' . cfg('PASSWORD') : '')
     . '@' . cfg('APPMODULE_SERVER_HOST') . ':' . cfg('JDBC_HOST_PORT') . ':' . cfg('ORCL_SID');
 my $classPath = join($SEP, grep { defined($_) && $_ ne '' }
@@ -153,7 +159,8 @@ sub addSuite
     push @plan, map { [$section, $suite, $_] } @tests;
 }
 
-# a unit's tasks: suites, tests and units; a unit with stat="1" has its own section
+# a unit's tasks: suites, tests and units; a suite's tests are under its name, those of a unit with stat="1"
+# under the unit's name (the sections that the JUnit converter reads)
 sub addUnit
 {
     my ($section, $unit) = @_;
@@ -166,7 +173,7 @@ sub addUnit
         }
         else
         {
-            addSuite($section, $tsk->{name}, $tsk->{tst});
+            addSuite(defined $section ? $section : $tsk->{name}, $tsk->{name}, $tsk->{tst});
         }
     }
 }
@@ -176,7 +183,7 @@ if ($isUnit)
     my $unitText = readFile('unit.xml');
     fail('cannot read ' . getcwd() . '/unit.xml') unless defined $unitText;
     $units{$_->{name}} = [elements($_->{''}, 'tsk')] for elements($unitText, 'unit');
-    addUnit($runName, $runName);
+    addUnit(undef, $runName);
 }
 else
 {
@@ -237,7 +244,7 @@ sub runTest
     unlink $outFile;
     my @cmd = (@vm);
     push @cmd, '-Dkava.run.timeout=' . cfg('TimeOut') if cfg('TimeOut') ne '';
-    push @cmd, $client, "-S$am", $connect, '-P' . cfg('DEPLOY_PLATFORM');
+    push @cmd, $client, "-S$am", $connect, '-P' . cfg('DEPLOY_PLATFORM'), @appServer;
     my ($status, $out) = run(@cmd);
     my $log = "\$ @cmd\n${out}exit status $status\n";
     my $expected = "$dir/$test->{name}.$outExt";

@@ -105,7 +105,7 @@ public class KavaTasksTest {
 
     @Test
     public void kavaRunsTheSuiteThroughRunPlAndTheResultsConvert() throws Exception {
-        String out = ant("harness", "suite=rt_level1");
+        String out = ant("harness", "env.SUITE=rt_level1");
         assertTrue(out, out.contains("BUILD SUCCESSFUL"));
         String junit = read("built/junit-logs/TEST-oracle.jbo.kava.rt_level1.xml");
         assertTrue(junit, junit.contains("errors=\"0\" failures=\"1\"") && junit.contains(" tests=\"2\" "));
@@ -116,9 +116,28 @@ public class KavaTasksTest {
         assertTrue(junit, junit.contains("&lt; 20\tSALES\t\n---\n&gt; 20\tRESEARCH\t\n"));
 
         // a suite that is not in suite.xml: no results, so the conversion fails
-        out = ant("harness", "suite=nosuch");
+        out = ant("harness", "env.SUITE=nosuch");
         assertTrue(out, out.contains("[ERR]run.pl: suite nosuch is not in suite.xml"));
         assertTrue(out, out.contains("BUILD FAILED") && out.contains("TestSummary.txt (No such file or directory)"));
+    }
+
+    @Test
+    public void kavaDefaultRunsTheEjbIasUnitOnTheAppServerAndItsSuiteConverts() throws Exception {
+        // neither suite nor unit: smoke_flat (none), then ejbias_smoke_flat (rt_level1) on EjbIas, OC4J by default
+        String out = ant("harness");
+        assertTrue(out, out.contains("BUILD SUCCESSFUL"));
+        String summary = Run.read(tmp.getRoot(), "built/kavaout/testout/TestSummary.txt");
+        assertTrue(summary, summary.contains("SubTestsRun: rt_level1\nrt.twotier.level1.kmCache001cli............... PASSED (-/0) "));
+        // a unit's suite is its own section, so the failed test's log (no .ou3) is found
+        String junit = read("built/junit-logs/TEST-oracle.jbo.kava.rt_level1.xml");
+        assertTrue(junit, junit.contains("Log from kavaout_rt_level1_kmCache003.txt\n") && junit.contains("no expected output"));
+
+        // WebLogic: the client gets the WLS_* settings
+        new File(tmp.getRoot(), "db/KAVA.mv.db").delete();
+        out = ant("harness", "app.server=WLS", "wls.host=localhost", "wls.port=7001", "wls.username=weblogic", "wls.password=w3b");
+        assertTrue(Run.read(tmp.getRoot(), "built/kavaout/testout/TestSummary.txt").contains("kmCache001cli............... PASSED (-/0) "));
+        assertTrue(out, Run.read(tmp.getRoot(), "built/kavaout/testout/kavaout_rt_level1_kmCache001.txt")
+                   .contains(" -PEjbIas -Hlocalhost -IIOP7001 -IASUSERweblogic -IASPASSWDw3b\n"));
     }
 
     @Test
