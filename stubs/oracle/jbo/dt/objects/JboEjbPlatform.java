@@ -2,12 +2,14 @@
  * Stand-in for oracle.jbo.dt.objects.JboEjbPlatform (BC4J design time, Oracle product, not
  * available here): the EJB session bean deployment of an application module. Its settings are
  * the Kava keywords: ejbName, local, stateless, ejbserver, ejbhome and ejbobject (full class
- * names); TransactionType is "Bean" or "Container". The bean's classes are Java classes of the
- * project's source path, made through the IDE.
+ * names); TransactionType is "Bean" or "Container". The bean's class and its home and remote
+ * (local-home and local) interfaces are Java files of the project's source path, made through the IDE.
  */
 package oracle.jbo.dt.objects;
 
 import java.net.URL;
+
+import oracle.javatools.parser.java.v2.model.JavaClass;
 
 import oracle.jbo.common.JboNameUtil;
 import oracle.jbo.dt.system.SysIde;
@@ -66,12 +68,20 @@ public class JboEjbPlatform extends JboDeployPlatform
 
   public Object getHomeIntfClass()
   {
-    return getJavaClass(getFullHomeInterfaceClassName());
+    return getInterface(getFullHomeInterfaceClassName(), isLocalEjb() ? "javax.ejb.EJBLocalHome" : "javax.ejb.EJBHome");
   }
 
   public Object getIntfClass()
   {
-    return getJavaClass(getFullRemoteIntfClassName());
+    return getInterface(getFullRemoteIntfClassName(), isLocalEjb() ? "javax.ejb.EJBLocalObject" : "javax.ejb.EJBObject");
+  }
+
+  private Object getInterface(String fullClassName, String superInterface)
+  {
+    JavaClass intf = (JavaClass)getJavaClass(fullClassName);
+    intf.setInterface(true);
+    intf.setSuperclass(superInterface);
+    return intf;
   }
 
   private Object getJavaClass(String fullClassName)

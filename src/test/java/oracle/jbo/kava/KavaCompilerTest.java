@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
+import javax.tools.ToolProvider;
+
 import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
@@ -67,10 +69,15 @@ public class KavaCompilerTest
                                        "META-INF/ejb-jar.xml", "mypkg/EmpView.xml" })
             ejb += Run.read(tmp.getRoot(), "out/testout/" + f);
         assertTrue(ejb, ejb.contains("public void ejbCreate()") && ejb.contains("{ return \"Hi \" + who;"));
-        assertTrue(ejb, ejb.contains("public TestAM create() throws java.rmi.RemoteException"));
-        assertTrue(ejb, ejb.contains("public String greet(String who) throws java.rmi.RemoteException"));
+        assertTrue(ejb, ejb.contains("public interface TestAMHome extends javax.ejb.EJBHome"));
+        assertTrue(ejb, ejb.contains("public TestAM create() throws java.rmi.RemoteException;"));
+        assertTrue(ejb, ejb.contains("public String greet(String who) throws java.rmi.RemoteException;"));
         assertTrue(ejb, ejb.contains("<ejb-name>TestAMBean</ejb-name>") && ejb.contains("<ejb-class>mypkg.server.TestAMBean</ejb-class>"));
         assertTrue(ejb, ejb.contains("finder=\"java.util.Collection findByEmpno(int empno)\""));
+        // the generated Java compiles
+        String out = tmp.getRoot() + "/out/";
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out + "classes", "-cp", System.getProperty("java.class.path"),
+            out + "testout/mypkg/server/TestAMBean.java", out + "testout/mypkg/common/TestAMHome.java", out + "testout/mypkg/common/TestAM.java"));
         String kava = kava(jpr);
         assertTrue(kava, kava.startsWith("project DeptEmp"));
         assertTrue(kava, kava.contains("package = \"mypkg\";"));

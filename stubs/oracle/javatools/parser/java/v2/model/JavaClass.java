@@ -1,7 +1,8 @@
 /*
  * Stand-in for Oracle's JOT class model oracle.javatools.parser.java.v2.model.JavaClass
  * (Oracle product, not available here): a generated class of a .java file, made of its
- * package, name, superclass and the fields and methods added to it, in order.
+ * package, name, superclass and the fields and methods added to it, in order; an interface
+ * (an EJB's home or remote interface) writes its methods as declarations.
  */
 package oracle.javatools.parser.java.v2.model;
 
@@ -14,6 +15,7 @@ public class JavaClass
   private final URL mURL;
   private String mPackage;
   private String mSuperclass;
+  private boolean mInterface;
   private final ArrayList mMembers = new ArrayList();
 
   public JavaClass(URL url, String packageName)
@@ -43,6 +45,11 @@ public class JavaClass
     mSuperclass = superclass;
   }
 
+  public void setInterface(boolean isInterface)
+  {
+    mInterface = isInterface;
+  }
+
   /**
    * The fields (as declaration text) and methods (JavaClass.Method) of the class.
    */
@@ -58,7 +65,7 @@ public class JavaClass
     {
       buf.append("package ").append(mPackage).append(";\n\n");
     }
-    buf.append("public class ").append(getName());
+    buf.append(mInterface ? "public interface " : "public class ").append(getName());
     if (mSuperclass != null)
     {
       buf.append(" extends ").append(mSuperclass);
@@ -66,7 +73,8 @@ public class JavaClass
     buf.append("\n{\n");
     for (int i = 0; i < mMembers.size(); i++)
     {
-      buf.append("  ").append(mMembers.get(i)).append("\n");
+      Object member = mMembers.get(i);
+      buf.append("  ").append(mInterface && member instanceof Method ? ((Method)member).getDeclaration() + ";" : member).append("\n");
     }
     return buf.append("}\n").toString();
   }
@@ -90,7 +98,7 @@ public class JavaClass
       mModifiers = modifiers;
     }
 
-    public String toString()
+    public String getDeclaration()
     {
       StringBuffer buf = new StringBuffer(Modifier.toString(mModifiers));
       if (buf.length() > 0)
@@ -107,7 +115,12 @@ public class JavaClass
       {
         buf.append(i > 0 ? ", " : " throws ").append(mThrows.get(i));
       }
-      return buf.append("\n  {").append(mBody).append("\n  }").toString();
+      return buf.toString();
+    }
+
+    public String toString()
+    {
+      return getDeclaration() + "\n  {" + mBody + "\n  }";
     }
   }
 }
