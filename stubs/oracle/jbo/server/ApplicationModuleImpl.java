@@ -32,7 +32,7 @@ public class ApplicationModuleImpl implements ApplicationModule
   /** A root application module of the definition, with a new session of the environment. */
   public static ApplicationModule createRootApplicationModule(String defName, Hashtable env)
   {
-    return create(JboNameUtil.getLastPartOfName(defName), defName, new SessionImpl(env), new DBTransactionImpl());
+    return create(JboNameUtil.getLastPartOfName(defName), defName, new SessionImpl(env), new DBTransactionImpl(env));
   }
 
   private static ApplicationModuleImpl create(String name, String defName, SessionImpl session,

@@ -2,7 +2,9 @@
  * Stand-in for BC4J's oracle.jbo.server.DBTransactionImpl (Oracle product, not available here).
  * Plain: the JDBC connection of a root application module and its nested ones. The driver of the
  * SQL flavour (jbo.SQLBuilder, default Oracle: the oracle.jdbc.driver.OracleDriver stand-in) is
- * registered on connect. No entity cache and no cursor is kept open, so their dumps write nothing.
+ * registered on connect. The application module of the 8i platform runs inside the database named by
+ * its environment's HostName, ConnectionPort and Sid: its server-side connection (jdbc:oracle:kprb:)
+ * is made to that database. No entity cache and no cursor is kept open, so their dumps write nothing.
  */
 package oracle.jbo.server;
 
@@ -24,6 +26,15 @@ import oracle.jbo.common.PropertyMetadata;
 public class DBTransactionImpl implements DBTransaction
 {
   private Connection mConnection;
+  private String mDatabaseURL;
+
+  public DBTransactionImpl(Hashtable env)
+  {
+    if ("8i".equals(env.get("DeployPlatform")))
+    {
+      mDatabaseURL = "jdbc:oracle:thin:@" + env.get("HostName") + ":" + env.get("ConnectionPort") + ":" + env.get("Sid");
+    }
+  }
 
   public void connect(String url, String user, String password)
   {
@@ -35,6 +46,10 @@ public class DBTransactionImpl implements DBTransaction
 
   public void connect(String url, Properties info)
   {
+    if (url.startsWith("jdbc:oracle:kprb:") && mDatabaseURL != null)
+    {
+      url = mDatabaseURL;
+    }
     SQLBuilderFactory.create(PropertyMetadata.PN_SQLBUILDERIMPL.getProperty()).doRegisterDefaultDriver(url);
     try
     {

@@ -86,6 +86,11 @@ public class KavaCliBaseTest
         String profile = Run.read(tmp.getRoot(), "ProfileInfo.txt");
         assertTrue(profile, profile.matches("2T dept01\\.cli\\.DeptCli \\d+ \\d+\n"));
 
+        // -P8i: the module runs inside the database of -C's SID and connects to it through kprb: the same rows
+        r = Run.kava(tmp.getRoot(), "", "dept01.cli.DeptCli", "-Sdept01.DeptAM", url, "-P8i");
+        assertEquals(r.out, 0, r.exit);
+        assertEquals(rows, Run.read(out, "testout/dept01/cli/DeptAM.out"));
+
         // an unknown switch: the usage and status 1
         r = Run.kava(tmp.getRoot(), "", "dept01.cli.DeptCli", "-Sdept01.DeptAM", "-Q");
         assertEquals(1, r.exit);
