@@ -3,8 +3,9 @@
  * Plain: a configuration file in the stand-in's own XML form: AppModuleConfig elements named by
  * their name attribute, each child element a setting (tag = name, text = value), e.g.
  *   <BC4JConfig><AppModuleConfig name="TestAMLocal"><AppModuleJndiName>mypkg.TestAM</AppModuleJndiName>
- *   <jbo.project>mypkg.MyProject</jbo.project><DBconnection>jdbc:oracle:thin:@localhost:1521:ORCL</DBconnection>
- *   <user>scott</user><password>tiger</password></AppModuleConfig></BC4JConfig>
+ *   <jbo.project>mypkg.MyProject</jbo.project>
+ *   <DBconnection>jdbc:oracle:thin:scott/tiger@localhost:1521:ORCL</DBconnection></AppModuleConfig></BC4JConfig>
+ * (KavaCliBase reads the user and password from the DBconnection URL.)
  */
 package oracle.jbo.client;
 
