@@ -20,6 +20,7 @@ import oracle.jbo.common.Diagnostic;
 import oracle.jbo.kava.KavaJDBCInfo;
 import oracle.jbo.server.SQLBuilder;
 import oracle.jbo.server.SQLBuilderFactory;
+import oracle.jbo.test.util.QAUtilities;
 
 public class ResultLogger 
 {
@@ -27,8 +28,9 @@ public class ResultLogger
 
   private static final String DRIVER_CLASS = "oracle.jdbc.driver.OracleDriver"; 
   private static final String CONNECTION_URL = "jdbc:oracle:thin:@dbhost.example:1523:adt1120";
-  private static final String DB_USER = "results_user";
-  private static final String DB_PWD = "<db-password>";
+  // the results account: settings kava.results.user and kava.results.password (system or QA properties)
+  private static final String DB_USER = QAUtilities.getPropertyFile().getProperty("kava.results.user", "results_user");
+  private static final String DB_PWD = QAUtilities.getPropertyFile().getProperty("kava.results.password", "<db-password>");
 
   private String mConnUrl;
   private String mDBMachine;
@@ -98,6 +100,7 @@ public class ResultLogger
   public void publishKavaResult() throws Exception
   {
      openConnection();
+     try {
 
      // if config does NOT exist create it
      if( !isConfigExist() ) { 
@@ -117,7 +120,9 @@ public class ResultLogger
      mStats = new StatsParser().getStats(mResTextPath);
 
     insertKavatest();
+     } finally {
     closeConnection();
+     }
  }
  
  public void openConnection() throws Exception
@@ -383,6 +388,7 @@ private String massageConfigName(String config)
         break;   
       }
     } 
+    reader.close();
   }
 
                                                 

@@ -57,5 +57,19 @@ public class ResultLoggerTest
       assertEquals(Run.read(dir, "TestSummary.txt"), rs.getString(6));
     }
     conn.close();
+
+    // the results account of the QA properties file
+    File other = tmp.newFolder("db2");
+    Run.schema(other, results, "qa", "s3cret");
+    File props = Run.write(dir, "qa.properties", "kava.results.user=qa\nkava.results.password=s3cret\n");
+    Run r = Run.java(dir, "-Dkava.db.dir=" + other, "-Dqa.properties=" + props, "oracle.jbo.kava.report.publish.ResultLogger",
+                     "jdbc:oracle:thin:scott/tiger@testhost:1521:TESTDB", "QA", "config/Linux_Local.xml",
+                     dir + "/view/bc4jdt", "Oracle", "LOCAL", "VM", "Linux", summary.getPath(), "N");
+    assertEquals(r.out, 0, r.exit);
+    conn = Run.db(other, results, "qa", "s3cret");
+    rs = conn.createStatement().executeQuery("SELECT label, stats FROM kavatest");
+    assertTrue(rs.next());
+    assertEquals("KAVA_MAIN_100 66.7% (1/3)", rs.getString(1) + " " + rs.getString(2));
+    conn.close();
   }
 }
