@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Task;
 
 public class Kava extends Task {
@@ -110,6 +111,7 @@ public class Kava extends Task {
             kavaProc.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new BuildException(e); // perl did not start, or the wait was interrupted
         }
     }
 

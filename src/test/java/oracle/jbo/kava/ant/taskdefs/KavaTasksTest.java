@@ -90,6 +90,12 @@ public class KavaTasksTest {
         assertEquals("t&ger", cfg.get("PASSWORD"));
         assertEquals(built + "/kavaout", cfg.get("KAVA_OUT_BASE"));
         assertEquals("COLO", cfg.get("DEPLOY_PLATFORM"));
+        try { // a view without bc4jdt/kava-tests/perl: perl cannot start there
+            run("kava", "view", tmp.getRoot().getPath());
+            fail();
+        } catch (BuildException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Cannot run program \"perl\""));
+        }
     }
 
     /** runs build.xml's target in Ant's own JVM as a user does, with the Kava classes in CLASSPATH for run.pl */
