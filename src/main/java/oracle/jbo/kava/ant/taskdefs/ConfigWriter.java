@@ -64,7 +64,9 @@ public class ConfigWriter {
         if (propFile.exists()) {
             // override hardcoded fields with props from test.properties file
             Properties testProps = new Properties();
-            testProps.load(new FileInputStream(propFile));
+            FileInputStream in = new FileInputStream(propFile);
+            testProps.load(in);
+            in.close();
             String _dbHost = testProps.getProperty("db.host");
             String _dbPort = testProps.getProperty("db.port");
             String _dbSid = testProps.getProperty("db.sid");

@@ -21,6 +21,9 @@ public class JunitResultConverterTask extends Task {
 
         Hashtable props = getProject().getProperties();
 
+        if (props.get("module.built.root") == null) {
+            throw new BuildException("property module.built.root is not set");
+        }
         String moduleBuiltDir = props.get("module.built.root").toString();
         String kavaRunDir = kavaSourceDir.getAbsolutePath();
         // always convert all properties
