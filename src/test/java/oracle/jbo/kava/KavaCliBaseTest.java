@@ -68,6 +68,7 @@ public class KavaCliBaseTest
         compile("Deptmt.kava", MT, url);
         compile("Deptcli.kava", CLI);
         File out = new File(tmp.getRoot(), "out");
+        assertTrue(Run.read(out, "testout/dept01/cli/DeptCli.jpr").contains("dept01/cli/DeptCli.java"));   // the client's node
         new File(out, "classes").mkdirs();
         List<String> javac = new ArrayList<String>(Arrays.asList("-cp", System.getProperty("java.class.path"),
                                                                  "-d", new File(out, "classes").getPath()));

@@ -236,8 +236,8 @@ public class BckJdev {
         e.printStackTrace();
       }
       
-      // add is called only when canAdd refuses the node
-      if (!parentNode.canAdd(jnode)) {
+      // add the node when the parent accepts it
+      if (parentNode.canAdd(jnode)) {
         parentNode.add(jnode);
       }
     }

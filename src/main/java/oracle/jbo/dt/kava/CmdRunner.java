@@ -69,6 +69,7 @@ public class CmdRunner{
           int result=proc.waitFor();
           return result;
       }catch (InterruptedException ex) {
+          Thread.currentThread().interrupt();
       }
       return -1;
   }

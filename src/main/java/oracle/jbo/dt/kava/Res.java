@@ -126,7 +126,7 @@ public final class Res extends ArrayResourceBundle {
       // LOCALIZE THIS
       "Error occurred upgrading object to current XML version.",
       // LOCALIZE THIS
-      "XML Metadata for (0)",
+      "XML Metadata for {0}",
       // LOCALIZE THIS
       "Business Components Project XML File",
       // LOCALIZE THIS

@@ -110,6 +110,7 @@ public class BcuBomPanel extends JPanel
     } else
     {
       button = (JButton)toolBar.add(new JButton(label));
+      button.setToolTipText(label);
     }
     button.addActionListener(this);
     button.setEnabled(false);

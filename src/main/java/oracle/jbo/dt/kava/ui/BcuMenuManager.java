@@ -187,7 +187,7 @@ public class BcuMenuManager extends DtuMenuManager implements ActionListener
       if (newVL != null)
         setBomSelectedObject(newVL);
     }
-    return null;
+    return newVL;
   }
 
   public JboAssociation invokeAssociationWizard(JboPackage pkg, JboAssociation refObject)
@@ -214,7 +214,7 @@ public class BcuMenuManager extends DtuMenuManager implements ActionListener
       if (newAssoc != null)
         setBomSelectedObject(newAssoc);
     }
-    return null;
+    return newAssoc;
   }
 
   public JboAppModule invokeAppModuleWizard(JboPackage pkg, JboAppModule refObject)

@@ -89,13 +89,15 @@ class BomFileViewer extends JPanel
         InputStream is = URLFileSystem.openInputStream(fileNode.getFileURL());
         InputStreamReader reader = new InputStreamReader(is);
         char[] bytes = new char[is.available()+1];
-        reader.read(bytes);
+        StringBuffer buf = new StringBuffer();
+        for (int n; (n = reader.read(bytes)) >= 0; )
+          buf.append(bytes, 0, n);
         is.close();
-        String theString = new String(bytes);
+        String theString = buf.toString();
         this.fileEdit.setText(theString);
         this.fileEdit.setCaretPosition(0);
         this.fileNode = fileNode;
-      } catch(Exception e) { JboUtil.printStackTrace(e); }
+      } catch(Exception e) { this.fileEdit.setText(e.toString()); JboUtil.printStackTrace(e); }
     }
   }
 

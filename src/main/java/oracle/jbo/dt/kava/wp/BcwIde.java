@@ -8,6 +8,7 @@ import oracle.jbo.dt.kava.BckIde;
 import oracle.jbo.dt.kava.BckProject;
 import oracle.jbo.dt.objects.JboApplication;
 import oracle.jbo.dt.objects.JboBaseObject;
+import oracle.jbo.dt.objects.JboException;
 import oracle.jbo.dt.system.SysIde;
 import oracle.jbo.dt.system.SysJavaUtil;
 import oracle.jbo.dt.system.SysJboObject;
@@ -137,7 +138,7 @@ public class BcwIde extends BckIde
                                       Object urlNode,
                                       boolean isClassPath)
   {
-    BckProject proj = (BckProject)urlNode;
+    BckProject proj = app == null ? (BckProject)urlNode : null;
     
     if (app != null)
     {
@@ -151,11 +152,11 @@ public class BcwIde extends BckIde
       URL url = null;
       if (isClassPath)
       {
-        url = ((BckProject)urlNode).getClassPathURL();
+        url = proj.getClassPathURL();
       }
       else
       {
-        url =  ((BckProject)urlNode).getSourcePathURL();
+        url =  proj.getSourcePathURL();
       }
       urls.add(url);
     }
@@ -172,21 +173,20 @@ public class BcwIde extends BckIde
                                       Object urlNode,
                                       boolean isClassPath)
   {
-    BckProject proj = (BckProject)urlNode;
-    BckProject tmpProj = null;
+    BckProject proj = app == null ? (BckProject)urlNode : null;
     
     if (app != null)
     {
-      tmpProj = (BckProject)app.getIdeProject();
+      proj = (BckProject)app.getIdeProject();
     }
 
     if (isClassPath)
     {
-      return ((BckProject)urlNode).getClassPathURL().toString();
+      return proj.getClassPathURL().toString();
     }
     else
     {
-      return ((BckProject)urlNode).getSourcePathURL().toString();
+      return proj.getSourcePathURL().toString();
     }
   }
 
@@ -231,6 +231,7 @@ public class BcwIde extends BckIde
     }
     catch (Exception e)
     {
+      throw new JboException("Cannot write " + url + ": " + e.getMessage());
     }
     finally
     {

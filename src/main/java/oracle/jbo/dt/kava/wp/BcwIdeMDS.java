@@ -315,6 +315,7 @@ public class BcwIdeMDS extends BcwIde
     }
     catch(Exception clsex)
     {
+      JboException.throwException("", obj, clsex);
     }    
   }
   

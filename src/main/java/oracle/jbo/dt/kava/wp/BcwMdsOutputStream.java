@@ -46,7 +46,7 @@ public class BcwMdsOutputStream extends oracle.jbo.dt.objects.JboDocXMLOutputStr
          }
        }
      }catch(Throwable t) {
-        t.printStackTrace();
+        JboException.throwException("",mObject,t);
      }
     }
   }
@@ -67,7 +67,8 @@ public class BcwMdsOutputStream extends oracle.jbo.dt.objects.JboDocXMLOutputStr
        mMDSSession.createMetadataObject(docName, doc);
      }
      catch (MetadataExistsException e) {
-       //Seems its been created now or some time back, ignore the exception and use the returned doc
+       //Seems its been created now or some time back, use the session's doc
+       doc = mMDSSession.getMutableMO(mMDSSession.getMOReference(docName)).getDocument();
      }
    }
    return doc;

@@ -556,12 +556,19 @@ public class BceApp
                // load the properties
                FileInputStream in = new FileInputStream(fileName);
 
-               props.load(in);
-               in.close();
+               try
+               {
+                  props.load(in);
+               }
+               finally
+               {
+                  in.close();
+               }
             }
          }
          catch (Exception ex)
          {
+            DtuUtil.errorMessageDialog(null, Res.getString(Res.LOAD_ERROR) + ": " + getPropertiesFileName(), ex);
          }
 		}
 
@@ -612,6 +619,7 @@ public class BceApp
          {
             out = new FileOutputStream(fileName);
             props.store(out, "JBS Properties");
+            out.close();
          }
          catch (Exception ex)
          {

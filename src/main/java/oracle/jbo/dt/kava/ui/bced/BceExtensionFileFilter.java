@@ -36,7 +36,7 @@ class BceExtensionFileFilter extends FileFilter
       while (tk.hasMoreTokens())
       {
          val = tk.nextToken();
-         filters.add(val);
+         filters.add(val.toLowerCase());
       }
 
       description = desc;

@@ -136,7 +136,10 @@ public class KPKLoginPanel {
         return getNewConnection(coPanel, theApp, connErrorMessage);
       }
     }
-    catch(Exception e1) { }
+    catch(Exception e1) {
+      DtuUtil.errorMessageDialog(SysIde.getIdeFrame(), Res.getString(25), e1);
+      return null;
+    }
 
     DtuUtil.errorMessageDialog(SysIde.getIdeFrame(),
                                Res.getString(25), null);

@@ -2,6 +2,7 @@ package oracle.jbo.dt.kava.ui.bced;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -10,6 +11,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -22,8 +25,17 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.MenuEvent;
 
 import oracle.jbo.dt.kava.BckIde;
+import oracle.jbo.dt.kava.BckProject;
+import oracle.jbo.dt.kava.ui.BcuMenuManager;
+import oracle.jbo.dt.kava.wp.BcwIde;
+import oracle.jbo.dt.objects.JboApplication;
+import oracle.jbo.dt.objects.JboAssociation;
 import oracle.jbo.dt.objects.JboEntity;
+import oracle.jbo.dt.objects.JboException;
 import oracle.jbo.dt.objects.JboPackage;
+import oracle.jbo.dt.objects.JboViewLink;
+import oracle.jbo.dt.system.SysIde;
+import oracle.jbo.dt.ui.main.bced.BceFileNode;
 import oracle.jbo.kava.KavaProject;
 import oracle.jbo.test.util.Run;
 
@@ -150,11 +162,45 @@ public class BceAppTest
     answer("Item", "OK");
     waitFor("Item in the tree", () -> trees().contains("model (Package)\nItem (Entity)\n"));
     waitFor("Item's file in the XML view", () -> xmlView().contains("<Entity Name=\"Item\"/>"));
+    assertEquals(Run.read(new File(BceApp.getInstance().getProjectDir()), "Shop/shop/model/Item.xml"), xmlView());
 
     File jpr = new File(BceApp.getInstance().getProjectDir(), "Shop/Shop.jpr");
     Run r = Run.kava(tmp.getRoot(), "DESCRIBE\nEXIT\n", "oracle.jbo.kava.KavaLoader", jpr.getPath());
     assertEquals(r.out, 0, r.exit);
     assertTrue(r.out, r.out.contains("   model (oracle.jbo.dt.objects.JboPackage)\n      Item (oracle.jbo.dt.objects.JboEntity)"));
+  }
+
+  /** Runs the wizard on the event thread, names its new object; returns what the wizard returned. */
+  private static Object wizard(Callable run, String name) throws Exception
+  {
+    FutureTask task = new FutureTask(run);
+    SwingUtilities.invokeLater(task);
+    answer(name, "OK");
+    return task.get();
+  }
+
+  @Test
+  public void wizardsReturnTheNewObjectAndTheIdeItsProjectPaths() throws Exception
+  {
+    JboApplication app = frame.getBomPanel().getApplication();
+    JboPackage pkg = app.getDefaultBusinessPackage();
+    Object vl = wizard(() -> BcuMenuManager.invokeVLWizard(frame, pkg, null), "NewLink");
+    assertTrue(String.valueOf(vl), vl instanceof JboViewLink && "NewLink".equals(((JboViewLink)vl).getName()));
+    Object as = wizard(() -> BcuMenuManager.invokeASWizard(frame, pkg, null), "NewAssoc");
+    assertTrue(String.valueOf(as), as instanceof JboAssociation && "NewAssoc".equals(((JboAssociation)as).getName()));
+
+    // with the application, a node that is no project: the application's project's paths
+    BcwIde ide = (BcwIde)SysIde.getInstance();
+    BckProject proj = (BckProject)app.getIdeProject();
+    BceFileNode node = new BceFileNode(app.getXMLFileURL());
+    assertEquals(proj.getClassPathURL().toString(), ide.getProjectPath(app, node, true));
+    assertEquals(proj.getSourcePathURL(), ide.getProjectPathURLs(app, node, false).get(0));
+    File plain = tmp.newFile("plain");
+    assertThrows(JboException.class, () -> ide.writeDataToURL(new File(plain, "x.xml").toURI().toURL(), "<x/>".toCharArray(), true));
+
+    BceExtensionFileFilter filter = new BceExtensionFileFilter();
+    filter.setExtension("HTM,HTML", "Web pages");
+    assertTrue(filter.accept(new File("page.html")) && filter.accept(new File("PAGE.HTM")));
   }
 
   @Test
