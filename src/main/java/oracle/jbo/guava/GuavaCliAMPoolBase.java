@@ -277,7 +277,7 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
 
     public void shutdownApplication()
     {
-        if (mIsAlive || !mNoShutDown)
+        if (mIsAlive && !mNoShutDown)
         {
             mIsAlive = false;
             try
@@ -501,7 +501,8 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
         if (supportSingleRead)
         {
             WSApplicationModuleImpl serviceAM = new WSApplicationModuleImpl(poolCookie[0]);
-            new WSApplicationModuleImpl(poolCookie[1]);
+            if (noOfApps > 1)
+                new WSApplicationModuleImpl(poolCookie[1]);
             JUApplication app = new JUApplication(serviceAM);
             app.setSessionCookie(poolCookie[0]);
             us = app;

@@ -281,7 +281,7 @@ implements GuavaLog
    // This one does any final cleanup on the resources and should always be run
    public void shutdownApplication()
    { 
-	if( !mIsAlive && mNoShutDown )
+	if( !mIsAlive || mNoShutDown )
 		return;
 		
 	mIsAlive = false;

@@ -285,11 +285,11 @@ public class GuavaForm extends JPanel {
           int rowH  = jtable.getRowHeight()+jtable.getIntercellSpacing().height;   // the row height
           int offY  = jscroll.getVerticalScrollBar().getValue();
           // the block to display at the page
-          int incre = jtable.getScrollableUnitIncrement(jtable.getVisibleRect(), SwingConstants.VERTICAL, 0);
+          int incre = jtable.getRowHeight();
 
           start = offY / incre;   end = viewH / rowH + 1; // 1 more block
-          if( (showWhat & SHOW_SKIP_EMPTY_IN_TABLE)!=0 && jtable.getRowCount() < end )
-            end = jtable.getRowCount();
+          if( (showWhat & SHOW_SKIP_EMPTY_IN_TABLE)!=0 && jtable.getRowCount() < start + end )
+            end = jtable.getRowCount() - start;
         }
         else {  // display all the contents
           start = 0;    end = jtable.getRowCount();

@@ -19,7 +19,7 @@ public class DeptPoolFormCli extends GuavaCliAMPoolBase
 
   public void doProcess() throws Exception
   {
-    mAM = startBC4JDataControl(new BindingContext(), DCDataControl.JCLIENT, 2).getApplicationModule();
+    mAM = startBC4JDataControl(new BindingContext(), DCDataControl.JCLIENT, 1).getApplicationModule();
     super.doProcess();
     DeptForm form = (DeptForm) mFrame.mForm;
     form.getFormBinding().executeIfNeeded();
