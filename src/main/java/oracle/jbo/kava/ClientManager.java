@@ -96,6 +96,11 @@ public class ClientManager extends KavaCliBase
             Thread thread = (Thread)passiveThreads.get(name);
             if (thread == null)
                 throw new  IllegalArgumentException("No such client:"+name);
+            // a finished client runs again on a new thread
+            if (thread.getState() == Thread.State.TERMINATED)
+                for (int i = 0; i < mClients.size(); i++)
+                    if (name.equals(((KavaClientThread)mClients.elementAt(i)).getName()))
+                        passiveThreads.put(name, thread = new Thread(mThreadGroup, (KavaClientThread)mClients.elementAt(i), name));
             if (!thread.isAlive())
                 thread.start();
         }

@@ -168,6 +168,8 @@ public class KavaAMPoolBase extends KavaCliBase
                 } 
                 if ( jndiName != null)
                     env.put("AppModuleJndiName",jndiName);
+                else
+                    env.remove("AppModuleJndiName");
                 
                 appPool =
                     getPoolMgr().createPool(poolName, poolClass, amDefName,
@@ -196,6 +198,9 @@ public class KavaAMPoolBase extends KavaCliBase
         try
         {
             parseArgs(argv);
+            // without -C, the pools use the default connect string
+            if (mJDBCConnURLs.isEmpty())
+                mJDBCConnURLs.addElement(KavaJDBCInfo.mJDBCConnURL);
             parseConnectString();
             long startTime =      System.currentTimeMillis();
             createInitialContextEnv();

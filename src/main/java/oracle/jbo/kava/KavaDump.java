@@ -212,7 +212,7 @@ public class KavaDump
       curly = openCurly(level, curly);
       iwriteln(level+1, "Scale = " + scale + ";");
     }
-    if (scale != -127 && precision != 0)
+    if (precision != 0)
     {
       curly = openCurly(level, curly);
       iwriteln(level+1, "Precision = " + precision + ";");

@@ -10,7 +10,7 @@ public abstract class KavaEJB3Cli extends KavaEJBCliBase {
             return ctx.lookup(getEJBName());
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw e;
         }
     }
 

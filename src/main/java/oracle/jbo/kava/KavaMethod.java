@@ -167,7 +167,13 @@ public class KavaMethod implements Cloneable
                 rtn = rtn.concat(", ");
             }
         }
-        return rtn.concat(")");
+        rtn = rtn.concat(")");
+
+        for (i = 0; throwList != null && i < throwList.size(); i++)
+        {
+            rtn = rtn.concat(i == 0 ? " throws " : ", ").concat((String)throwList.get(i));
+        }
+        return rtn;
     }
 
     public void debugOutput(PrintStream os, String indentString)

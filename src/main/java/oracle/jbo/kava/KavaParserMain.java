@@ -418,6 +418,7 @@ public class KavaParserMain {
             retStatus = KavaParser.newKavaSuiteMethod(KavaParser.inputFileName);
         } catch (Exception ex) {
             ex.printStackTrace();
+            retStatus = 1;
         }
 
         return retStatus;

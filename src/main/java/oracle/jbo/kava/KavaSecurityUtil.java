@@ -41,8 +41,8 @@ public class KavaSecurityUtil {
           return jpsContext;
       } catch (Exception e) {
           e.printStackTrace();
+          throw new KavaException("Cannot get the JPS context of " + uri + ": " + e);
       }
-      return null;
     }
 
     // Callbacks are accepted but not acted upon.
@@ -74,7 +74,7 @@ public class KavaSecurityUtil {
             return idStoreService.getIdmStore();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new KavaException("Cannot get the identity store of " + jpsConfigUrl + ": " + e);
         }
     }
 
@@ -95,6 +95,7 @@ public class KavaSecurityUtil {
             idStore.getUserManager().createUser(userName, pwd.toCharArray(), ps);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new KavaException("Cannot create user " + userName + ": " + e);
         }
     }
  

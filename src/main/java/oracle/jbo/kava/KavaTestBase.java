@@ -202,7 +202,7 @@ public class KavaTestBase extends KavaCliBase
     Row [] rows = rs.getAllRowsInRange();
     for (int i=0; i<rows.length; i++)
     {
-      if (rows[i].getAttribute(key).equals(value))
+      if (rows[i].getAttribute(key) != null && rows[i].getAttribute(key).equals(value))
         return rows[i];
     }
     return null;

@@ -39,9 +39,9 @@ public final class KavaTimeoutMonitor {
 
         private void waitForTimeout(int timeout) {
             int counter = timeout;
-            while (counter-- >= 0) {
+            while (counter-- > 0) {
                 if (counter < THRESHOLD) {
-                    log("time out will kick in after " + counter +
+                    log("time out will kick in after " + (counter + 1) +
                         " seconds. ");
                 }
                 try {

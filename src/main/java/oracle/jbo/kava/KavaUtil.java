@@ -360,7 +360,7 @@ public class KavaUtil extends Object
 			raf.read(data);
 		}catch (IOException ie) 
 		{
-			System.err.println("IOException: "+ie);
+			throw new KavaException("IOException: "+ie);
 		}
 		return new String(data);
 	}

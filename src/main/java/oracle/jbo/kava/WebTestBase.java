@@ -149,8 +149,7 @@ public class WebTestBase extends KavaCliBase
 
   private void cleanUrlParam ()
   {
-    if (mUrlParam != null)
-      mUrlParam = "&";
+    mUrlParam = "&";
   }
 
   private void prepAdd()
@@ -255,7 +254,7 @@ public class WebTestBase extends KavaCliBase
     wout.print("POST " +  aFileString + " HTTP/1.1\r\n"); //HTTP/1.1 protocol.
     wout.print("User-Agent: JSP Tester\r\n");
     wout.print("host: localhost \r\n");
-    wout.print("Connection: Keep-Alive\r\n");
+    wout.print("Connection: close\r\n");
     wout.print("accept: */*\r\n");
     wout.print("Content-Type: application/x-www-form-urlencoded\r\n");
     wout.print("Content-Length: "+ mUrlParam.length() + "\r\n");
@@ -294,6 +293,7 @@ public class WebTestBase extends KavaCliBase
 
                  inputLine = bin.readLine();
     }
+    sock.close();
   }
 
   public void getPageData (Hashtable aCookieHash, String aHostName, String sPort, String aFileString) throws Exception
@@ -309,7 +309,7 @@ public class WebTestBase extends KavaCliBase
     wout.print("GET " + aFileString + " HTTP/1.1 \r\n"); //Http 1.1 protocol.
     wout.print("User-Agent: JSP Tester\r\n");
     wout.print("host: localhost \r\n");
-    wout.print("Connection: Keep-Alive\r\n");
+    wout.print("Connection: close\r\n");
     wout.print("accept: */*\r\n");
 
     String cookies = getCookieRequestHeader(aCookieHash);
@@ -337,6 +337,7 @@ public class WebTestBase extends KavaCliBase
 
       inputLine = bin.readLine();
     }
+    sock.close();
   }
 
   protected void readSettings() throws Exception
@@ -571,6 +572,7 @@ public class WebTestBase extends KavaCliBase
     catch (Exception e)
     {
         e.printStackTrace();
+        throw e;
     }
   }
   void convertOutFileToXML( String aFileName ) throws Exception

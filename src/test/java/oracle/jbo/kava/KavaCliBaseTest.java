@@ -1,15 +1,19 @@
 package oracle.jbo.kava;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.tools.ToolProvider;
 
+import oracle.jbo.Row;
+import oracle.jbo.RowSet;
 import oracle.jbo.test.util.Run;
 
 import org.junit.Rule;
@@ -104,5 +108,18 @@ public class KavaCliBaseTest
         rows = Run.read(out, "testout/dept01/cli/DeptAM.out");
         assertTrue(rows, rows.contains("KavaTest Error: unexpected exception (oracle.jbo.JboException)"));
         assertTrue(rows, rows.contains("Table \"DEPT\" not found"));
+    }
+
+    private static Object proxy(Class type, Object result)
+    {
+        return Proxy.newProxyInstance(KavaCliBaseTest.class.getClassLoader(), new Class[] { type }, (p, m, a) -> result);
+    }
+
+    @Test
+    public void findRowPassesRowsWithoutTheAttribute()
+    {
+        // KavaTestBase.FindRow: a row whose attribute is null is not the one searched
+        Row[] rows = { (Row) proxy(Row.class, null), (Row) proxy(Row.class, "SALES") };
+        assertSame(rows[1], new KavaTestBase().FindRow((RowSet) proxy(RowSet.class, rows), "Dname", "SALES"));
     }
 }

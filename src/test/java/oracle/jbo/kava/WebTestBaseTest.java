@@ -79,6 +79,13 @@ public class WebTestBaseTest
             r = Run.kava(c, "", "oracle.jbo.kava.clients.DeptWebTest", port);
             assertEquals(r.out, 1, r.exit);
             assertTrue(r.out, r.out.contains("KavaException: No MT server class specified"));
+
+            // a first POST without parameters: an empty form
+            Run.write(c, dir + "DeptWebTest.xml",
+                "<WebTest><Test name=\"none\" FileUrl=\"/dept/add.jsp\" Request=\"POST\" No_Params=\"0\"/></WebTest>");
+            r = Run.kava(c, "", "oracle.jbo.kava.clients.DeptWebTest", "-SDeptWeb", port);
+            assertEquals(r.out, 0, r.exit);
+            assertTrue(Run.read(c, dir + "DeptWeb.out.1").endsWith("<p id=added>& (null)\n</BODY></HTML>\n"));
         }
         finally
         {

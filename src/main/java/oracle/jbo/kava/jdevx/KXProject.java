@@ -24,6 +24,7 @@ import oracle.jbo.dt.objects.JboFileUtil;
 import oracle.jbo.dt.objects.JboPackage;
 import oracle.jbo.dt.objects.JboUtil;
 import oracle.jbo.dt.system.SysIde;
+import oracle.jbo.kava.KavaException;
 import oracle.jbo.kava.KavaProject;
 import oracle.jbo.kava.KavaUtil;
 import oracle.jdeveloper.model.JavaSourceNode;
@@ -78,6 +79,7 @@ public class KXProject extends KavaProject {
                     packageName = jb.getPackageName();
                 } catch (Throwable x) {
                     x.printStackTrace();
+                    throw new KavaException("Cannot load " + xmlFile + ": " + x);
                 }
             }
         }
