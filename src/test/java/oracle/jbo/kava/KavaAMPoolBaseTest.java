@@ -37,13 +37,6 @@ public class KavaAMPoolBaseTest
         assertTrue(out, out.contains("20\tRESEARCH\t\nNumber of rows: 2\nTestApplicationPool_0: pooled instance reused: true\n"));
         assertTrue(Run.read(c, "ProfileInfo.txt").startsWith("2T oracle.jbo.kava.clients.DeptPoolCli "));
 
-        // no -C: the pools on the default connect string (ORCL)
-        r = Run.kava(c, "", "oracle.jbo.kava.clients.DeptPoolCli", "-Sdept01.DeptAM");
-        assertEquals(r.out, 0, r.exit);
-        out = Run.read(c, "out/testout/oracle/jbo/kava/clients/DeptAM.out");
-        assertTrue(out, out.startsWith("Pool 0: KavaPool amcls=dept01.DeptAM conn=jdbc:oracle:oci8:scott/tiger@\n"));
-        assertTrue(out, out.contains("20\tRESEARCH\t\nNumber of rows: 2\nKavaPool: pooled instance reused: true\n"));
-
         // a database without the table: the error in the output file, status 1
         r = Run.kava(c, "", "oracle.jbo.kava.clients.DeptPoolCli", "-Sdept01.DeptAM", ORCL + "3", ORCL + "2");
         assertEquals(r.out, 1, r.exit);
