@@ -53,13 +53,11 @@ public class ConfigParser {
      * @throws Exception unexpected
      */
     public void parse() throws Exception {
-        try {
-
-            FileInputStream is = new FileInputStream(mFileName);
+        try (FileInputStream is = new FileInputStream(mFileName)) {
             parse(is);
-            is.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -67,16 +65,16 @@ public class ConfigParser {
      * parse file
      * @param is input
      */
-    private void parse(InputStream is) {
+    private void parse(InputStream is) throws IOException, SAXException {
         try {
             mParser = JboXMLUtil.createDOMParser(false);
             if (mDTD != null)
                 mParser.setDoctype(mDTD);
             mParser.parse(is);
         } catch (IOException ex) {
-            ex.printStackTrace();
+            throw ex;
         } catch (SAXException ex) {
-            ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -85,11 +83,9 @@ public class ConfigParser {
      */
     void save() {
         if (mFileName != null) {
-            try {
-                FileOutputStream os = new FileOutputStream(mFileName);
+            try (FileOutputStream os = new FileOutputStream(mFileName)) {
                 getDocument().print(os); // save the XML document to file
                 os.flush();
-                os.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 throw new RuntimeException(ex.getMessage());

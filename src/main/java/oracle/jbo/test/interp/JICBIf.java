@@ -10,6 +10,7 @@ public class JICBIf extends JICBCompound {
     private boolean blockExecuting = false;
     private boolean doneWithBlock = false;
     private boolean foundElse = false;
+    private int skipLevel = 0;
 
     public JICBIf() {
     }
@@ -35,6 +36,14 @@ public class JICBIf extends JICBCompound {
         }
 
         if ( tokStr == null || tokStr.length() == 0 ) return true;
+
+        // skip an if block nested in a branch that is not executing, up to its own endif
+        else if ( skipLevel > 0 || ( ! blockExecuting && tokStr.equals( "if" ) ) ) {
+            if ( tokStr.equals( "if" ) )
+                skipLevel++;
+            else if ( tokStr.equals( "endif" ) )
+                skipLevel--;
+        }
 
         else if ( tokStr.equals( "elseif" ) || tokStr.equals( "else" ) ) {
             if ( blockExecuting ) {

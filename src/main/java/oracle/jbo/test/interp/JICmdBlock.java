@@ -9,6 +9,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.LineNumberReader;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -248,7 +249,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
     try
     {
       innerBlock = (JICmdBlock)(findClass(pInnerBlockClass).newInstance());
-      innerBlock.setOuterMostBlock(outerMostBlock);
+      innerBlock.setOuterMostBlock(outerMostBlock != null ? outerMostBlock : this);
       innerBlock.setOuterBlock(this);
     } catch (Exception e)
     {
@@ -415,7 +416,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
     Object val = null;
     val = vars.get(name);
     if (val == null && outerBlock != null)
-      val = outerBlock.getVariableVal(name);
+      return outerBlock.getVariableVal(name);
     if (val == null)
       throw new JISyntaxError("Variable '" + name + "' not found");
     if (val instanceof JINullMarker)
@@ -483,7 +484,9 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
     String str = "";
     if (obj.getClass().isArray())
     {
-      Object[] objs = (Object[])obj;
+      Object[] objs = new Object[Array.getLength(obj)];
+      for (i = 0; i < objs.length; i++)
+        objs[i] = Array.get(obj, i);
       str += "(" + obj.getClass().getComponentType().getName() + "[" + objs.length
           + "])\n";
       for (i = 0; (maxElems <= 0 || i < maxElems) && i < objs.length; i++)
@@ -956,8 +959,6 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
       nn = 60L * 60 * 1000;
 
     nn *= (new Long(luStr)).longValue();
-    if (luStr.charAt(0) == '-')
-      nn = -nn;
     return new Long(nn);
   }
 
@@ -1215,6 +1216,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
           print("# ");
           flush();
         }
+        getInStream().close();
         setInStream(pInfo.oldInStream);
         setConsole(pInfo.oldIsConsole);
         setPrintPrompt(pInfo.oldPrintPrompt);

@@ -1,9 +1,12 @@
 package oracle.jbo.test.ias;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class ConfigParserTest
 {
@@ -60,5 +64,25 @@ public class ConfigParserTest
     apps = applications(server);
     assertEquals(1, apps.getLength());
     assertEquals("default", ((Element)apps.item(0)).getAttribute("name"));
+  }
+
+  @Test
+  public void malformedOrMissingFileIsKept() throws Exception
+  {
+    String bad = "<?xml version=\"1.0\"?>\n<application-server>\n  <application name=\"default\" path=\"default.ear\"/>\n";
+    File server = Run.write(tmp.getRoot(), "server.xml", bad);
+    File missing = new File(tmp.getRoot(), "missing.xml");
+    for (File f : new File[] { server, missing })
+      for (String option : new String[] { "-add", "-delete" })
+        try
+        {
+          run(f, option, "KavaApp", "/ear/KavaApp.ear");
+          fail(f + " " + option);
+        }
+        catch (IOException | SAXException expected)   // the parse error itself, not a later crash
+        {
+        }
+    assertEquals(bad, Run.read(tmp.getRoot(), "server.xml"));
+    assertFalse(missing.exists());
   }
 }
