@@ -334,7 +334,7 @@ public class DataWriter extends FileWriter implements RowSetManagementListener, 
             }
           }
       }
-      if (events.size() > 0) 
+      if (!busy && events.size() > 0) 
         nextEvent();
     }
     catch (IOException e) {

@@ -45,6 +45,7 @@ public class EMail {
         psOut.println("Subject: Test Results Summary: " + driverStr + suiteStr + datetime);
         psOut.println("To: " + mailTo);
         psOut.println("CC: " + mailFrom);
+        psOut.println("");
         psOut.println("================================================================");
         psOut.println("");
     }
@@ -73,9 +74,12 @@ public class EMail {
         
         BufferedReader in = new BufferedReader(new FileReader(new File(filename)));
         String s;
-        while ((s = in.readLine()) != null)
-            println(s);
-        in.close();
+        try {
+            while ((s = in.readLine()) != null)
+                println(s);
+        } finally {
+            in.close();
+        }
     }
 
     public static void main(String[] args) throws IOException {

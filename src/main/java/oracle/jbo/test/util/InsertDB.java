@@ -161,6 +161,10 @@ public class InsertDB {
         System.out.println ("Error Inserting Profiling information into database");
         System.out.println (ex.toString());
     }
+    finally
+    {
+        try { mFis.close(); } catch (Exception e) { }
+    }
   }
   
   public Connection mConnection;

@@ -35,10 +35,11 @@ public class KavaWriter
                                     String os, String db_os, String wbt, String wbs,
                                     String jd, String sd, String usr, String pass)
     {
+        Connection conn = null;
         try
         {
             DriverManager.registerDriver(new oracle.jdbc.driver.OracleDriver());
-            Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:JTORCL","qa", "PASSWORD");
+            conn = DriverManager.getConnection("jdbc:oracle:thin:@db.example:1521:JTORCL","qa", "PASSWORD");
             DatabaseMetaData dmd = conn.getMetaData();
             conn.setAutoCommit(false);
     
@@ -123,6 +124,11 @@ public class KavaWriter
         {
             ex.printStackTrace();
             return;
+        }
+        finally
+        {
+            // closing the connection closes its statements
+            try { if (conn != null) conn.close(); } catch (SQLException ex) { }
         }
     }
     private static void KillDup(Connection conn, String kava_testId, String jbo_build)

@@ -22,6 +22,8 @@ import oracle.sql.CLOB;
  */
 public class LobDisplay
 {
+    Connection conn;
+
     public LobDisplay()
     {
     }
@@ -53,8 +55,12 @@ public class LobDisplay
     
     public boolean doTest() throws Exception
     {
-        DriverManager.registerDriver(new oracle.jdbc.driver.OracleDriver());
-        Connection conn = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:ORCL");
+        // one connection for all the prompts
+        if (conn == null)
+        {
+            DriverManager.registerDriver(new oracle.jdbc.driver.OracleDriver());
+            conn = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:ORCL");
+        }
 
         System.out.print("SQL> ");
         System.out.flush();
@@ -80,6 +86,7 @@ public class LobDisplay
         }
         else if (firsttok.toUpperCase().equals("EXIT") || firsttok.toUpperCase().equals("QUIT"))
         {
+            conn.close();
             return false;
         }
 

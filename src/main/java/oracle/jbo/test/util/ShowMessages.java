@@ -255,7 +255,7 @@ public class ShowMessages
   {
     boolean noProbs = true;
 
-    if (checkDuplicates(transBundle) &&
+    if (checkDuplicates(transBundle) &
         checkResources(
                      transBundle))
       ;
@@ -425,7 +425,7 @@ public class ShowMessages
       }
 
       // check for standard prefix
-      String prefix = fname.substring(0, STANDARD_PREFIXES[0].length()); // we only check as many chars
+      String prefix = fname.substring(0, Math.min(fname.length(), STANDARD_PREFIXES[0].length())); // we only check as many chars
       // as the first prefix length
       boolean found_prefix = false;
       for (int j = 0; j < STANDARD_PREFIXES.length; j++)

@@ -258,7 +258,7 @@ public class TestSumm {
                      , long diff, boolean sqlDone )
            throws FileNotFoundException, IOException {
 
-        iTotal = jPassed + jFailed;
+        int iTotal = jPassed + jFailed; // tests run; the total from the arguments stays in the static iTotal
         int oTotTests = oPassed + oFailed;
         int cTotTests = cPassed + cFailed;
 
@@ -465,7 +465,7 @@ public class TestSumm {
       */
 
         try {
-            if (args.length < 7 )
+            if (args.length < 16 )
                 throw new IllegalArgumentException();
             Client_Mach =  args[1];
 
@@ -502,7 +502,8 @@ public class TestSumm {
             summObj.summarize();
 
         }catch (IllegalArgumentException iae){
-            return;
+            System.out.println("Usage: java TestSumm <opt> <clientMach> <clientOS> <build> <total> <pass> <fail> <startEpochSec> <deployPlatform> <dbOS> <webServer> <webTestType> <dbPort> <dbSid> <dbUser> <dbPwd> [<CFG>]");
+            System.exit( 1 );
         }catch( Exception ex ){
             ex.printStackTrace();
             System.exit( 1 );

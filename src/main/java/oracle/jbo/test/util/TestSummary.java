@@ -329,12 +329,12 @@ public class TestSummary
         buf.append(".");
       outPrintLn(buf.toString() + " " + status);
       htmlFile.writeText(buf.toString() + " " + status);
-      if(!status.startsWith("Passed") && bDoPass)
+      if(!status.startsWith("Passed"))
         htmlFailedFile.writeText(buf.toString() + " " + status);
     }
   }
 
-  // line format: 2T Jan-26-01 04:55:07PM 542 131
+  // line format (KavaCliBase.documentTime): 2T|3T <client class> <test ms> <connect ms>
   void writeProfileInfo() throws FileNotFoundException, IOException
   {
     if(QAUtilities.isValidInputFile(ProfResults))
@@ -358,7 +358,7 @@ public class TestSummary
         if(st.countTokens() < 4)
           continue;
 
-        // extract tier, skip date, then test and connect times
+        // extract tier, skip client class, then test and connect times
         String tierstr = st.nextToken();
         st.nextToken();
         int testTim = new Integer(st.nextToken()).intValue();
@@ -379,6 +379,7 @@ public class TestSummary
         cntSum += connTim;
         tot++;
       }
+      prof.close();
 
       outPrintLn("Num of Kava base test cases w/ time measurements: " + tot);
       outPrintLn("   2 tier cases: " + t3i);
@@ -982,7 +983,7 @@ public class TestSummary
     System.out.println("Config_disc: " + CFG);
     System.out.println("Notes: " + Notes);
     
-    System.out.println("Start time: " + EarliestStartTime.toString());
+    System.out.println("Start time: " + EarliestStartTime);
     System.out.println("End time: " + EndTime.toString());
 
     StringBuffer hyperLink = new StringBuffer(WebRoot).append(sBuildNumber).append("/").append(KAVA_ID).append("/");

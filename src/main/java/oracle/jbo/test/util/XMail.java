@@ -116,11 +116,14 @@ public class XMail
 		
 		mClient.from(mFrom);
 		mClient.to(mTo);
+		if ((mCC != null) && (mCC.length() > 0))
+			mClient.to(mCC);
 		mOutStream = mClient.startMessage();
 		mOutStream.println("Subject: " + mSubject);
 		mOutStream.println("To: " + mTo);
 		if ((mCC != null) && (mCC.length() > 0))
 			mOutStream.println("CC: " + mCC);
+		mOutStream.println("");
 	}
 	
 	public void endMail() throws IOException

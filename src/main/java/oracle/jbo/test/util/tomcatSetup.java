@@ -43,12 +43,13 @@ public class tomcatSetup {
 				System.out.println("outFilename :   " + TMP);
 	    		if(inFile.isDirectory()) {
 	    			File f = new File(TMP);
-	    			f.mkdir();
+	    			f.mkdirs();
 	    		}				
 	    		else {
 	    			TMP = WEBSERVER_INSTALLDIR + separator +inFile.toString();
 	    			File file = new File(TMP);
 	    			if(file.exists()) continue;    			
+	    			file.getParentFile().mkdirs();
 	    			for (int c; (c = zipIn.read(data))>0; ) {
 	    				FileOutputStream fos;
 	    				if (firstWrite) {
@@ -61,6 +62,7 @@ public class tomcatSetup {
 	    			fos.write(data, 0, c);
 	    			fos.close();
 	    			}
+	    			if (firstWrite) new FileOutputStream(TMP).close(); // an empty entry
 	    		firstWrite = true;
 	    		}
 			}
@@ -69,6 +71,9 @@ public class tomcatSetup {
 	    catch(IOException ioe) {
 	    	System.out.println("Exception");
 	    	System.out.println(ioe);
+	    }
+	    finally {
+	    	try { if (zipIn != null) zipIn.close(); } catch (IOException ioe) { }
 	    }
 	    System.out.println("End");
 	}

@@ -32,7 +32,7 @@ public class DatabaseToolsTest
     Run.write(res, "TestSummary.txt", "kmBad002cli...... Failed (1/-),(30,0)***\n-----------------\nconfig\n");
     Run.write(res, "testdiffs.out", "< row 1\n");
     String[] cmd = { "-Dkava.db.dir=" + db, "-Dqa.output.dir=" + res, "oracle.jbo.test.util.TestSumm",
-                     "opt", "vm", "Linux", "KAVA_MAIN_100", "4", "3", "1", "1704448800", "LOCAL", "LNX", "none", "JSP",
+                     "opt", "vm", "Linux", "KAVA_MAIN_100", "4", "2", "1", "1704448800", "LOCAL", "LNX", "none", "JSP",
                      "1521", "TESTDB", "scott", "tiger", "NIGHTLY" };
     for (int run = 0; run < 2; run++) // the second run replaces the row of the first
     {
@@ -42,7 +42,7 @@ public class DatabaseToolsTest
     }
     Connection conn = Run.db(db, "jdbc:oracle:thin:@localhost:1521:JTORCL", "qa", "PASSWORD");
     ResultSet rs = conn.createStatement().executeQuery(
-      "SELECT kava_testid, jbo_build, total_testcase, failed_testcase, cfg, summ, fail FROM kava_results");
+      "SELECT kava_testid, jbo_build, total_testcase, failed_testcase, cfg, summ, fail, ne_testcase FROM kava_results");
     assertTrue(rs.next());
     assertEquals("K_LNX_17.0C_10204THIN_10204LNX_LOCAL_NIGHTLY", rs.getString(1));
     assertEquals("KAVA_MAIN_100", rs.getString(2));
@@ -51,6 +51,7 @@ public class DatabaseToolsTest
     assertEquals("NIGHTLY", rs.getString(5));
     assertTrue(rs.getString(6), rs.getString(6).contains("kmBad002cli...... Failed (1/-),(30,0)***<BR>"));
     assertTrue(rs.getString(7), rs.getString(7).contains("< row 1<BR>"));
+    assertEquals(1, rs.getInt(8)); // of 4 tests 2 passed, 1 failed: 1 not run
     assertFalse(rs.next());
     conn.close();
   }
@@ -123,5 +124,10 @@ public class DatabaseToolsTest
     assertTrue(text, text.contains("y<EOLob: 1500>\n"));
     assertTrue(text, text.contains("row 2, col 2 (oracle.sql.CLOB)\n<EOLob: 0>\n"));
     assertTrue(text, text.contains("\nnull\nSQL> "));
+    conn = Run.db(db, "jdbc:oracle:thin:scott/tiger@localhost:1521:ORCL", null, null);
+    ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+    assertTrue(rs.next());
+    assertEquals(1, rs.getInt(1)); // this one: LobDisplay has closed its connection
+    conn.close();
   }
 }

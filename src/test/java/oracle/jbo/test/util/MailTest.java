@@ -55,7 +55,8 @@ public class MailTest
     MimeMessage m = received();
     assertTrue(m.getSubject(), m.getSubject().startsWith("Test Results Summary: thin; "));
     assertEquals(2, m.getRecipients(Message.RecipientType.TO).length);
-    assertTrue(GreenMailUtil.getBody(m).contains("Build 100 done"));
+    String body = GreenMailUtil.getBody(m);
+    assertTrue("[" + body + "]", body.matches("(?s)=+\\s+Build 100 done\\s+=+\\s*")); // the first ==== line is body, not header
   }
 
   @Test
@@ -82,10 +83,10 @@ public class MailTest
     mail.setCC("lead@corp.example");
     mail.setSubject("nightly");
     mail.startMail();
-    mail.println(""); // end of the headers
     mail.printFile(Run.write(tmp.getRoot(), "body.txt", "line 1\nline 2\n").getPath());
     mail.endMail();
     MimeMessage m = received();
+    assertTrue(smtp.waitForIncomingEmail(5000, 2)); // one for the To, one for the CC address
     assertEquals("nightly", m.getSubject());
     assertArrayEquals(new String[] { "lead@corp.example" }, m.getHeader("CC"));
     String body = GreenMailUtil.getBody(m);

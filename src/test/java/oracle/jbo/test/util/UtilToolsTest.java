@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import oracle.jbo.RowSetIterator;
+import oracle.jbo.RowSetManagementEvent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -150,7 +154,8 @@ public class UtilToolsTest
   {
     File dir = tmp.getRoot();
     ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, "tomcat.zip")));
-    String[][] entries = { { "conf/", "" }, { "conf/server.xml", "new" }, { "README", "hello" }, { "../evil", "x" } };
+    String[][] entries = { { "conf/", "" }, { "conf/server.xml", "new" }, { "README", "hello" }, { "../evil", "x" },
+                           { "webapps/ROOT/index.html", "root" }, { "logs/catalina.out", "" } }; // no folder entries
     for (String[] e : entries)
     {
       zip.putNextEntry(new ZipEntry(e[0]));
@@ -163,6 +168,22 @@ public class UtilToolsTest
     assertEquals("hello", Run.read(dir, "inst/README"));
     assertEquals("kept", Run.read(dir, "inst/conf/server.xml"));
     assertFalse(new File(dir, "evil").exists());
+    assertEquals("root", Run.read(dir, "inst/webapps/ROOT/index.html"));
+    assertEquals("", Run.read(dir, "inst/logs/catalina.out"));
+  }
+
+  @Test
+  public void dataWriterKeepsEventsDuringWrite() throws Exception
+  {
+    RowSetIterator vo = (RowSetIterator) Proxy.newProxyInstance(getClass().getClassLoader(),
+                                                                new Class[] { RowSetIterator.class }, (p, m, a) -> "DeptView");
+    DataWriter dw = new DataWriter(tmp.getRoot() + "/dw.out");
+    dw.busy = true; // a write is in progress: the event waits for it
+    dw.iteratorReset(new RowSetManagementEvent(vo, 0));
+    dw.busy = false;
+    dw.nextEvent();
+    dw.close();
+    assertEquals("\n\n***** DeptView *****\nITERATOR RESET\n", Run.read(tmp.getRoot(), "dw.out"));
   }
 
   @Test
