@@ -45,12 +45,10 @@ public class Util {
         String fileName = src.substring(src.lastIndexOf("/")+1);
         String dest = destPath+"/"+fileName;
 
-        FileChannel sourceChannel = new FileInputStream(src).getChannel();
-        FileChannel destinationChannel = new FileOutputStream(dest).getChannel();
-        sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
-
-        sourceChannel.close();
-        destinationChannel.close();
+        try (FileChannel sourceChannel = new FileInputStream(src).getChannel();
+             FileChannel destinationChannel = new FileOutputStream(dest).getChannel()) {
+            sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
+        }
     }
 
     public void copyKavaLog(String moduleBuiltDir, String kavaLog) throws Exception {
@@ -64,15 +62,12 @@ public class Util {
             new File(globalDestDir).mkdirs();
         }
 
-        FileChannel sourceChannel = new FileInputStream(src).getChannel();
-        FileChannel localDestChannel = new FileOutputStream(localDestDir+kavaLog).getChannel();
-        FileChannel globalDestChannel = new FileOutputStream(globalDestDir+kavaLog).getChannel();
-        sourceChannel.transferTo(0, sourceChannel.size(), localDestChannel);
-        sourceChannel.transferTo(0, sourceChannel.size(), globalDestChannel);
-
-        sourceChannel.close();
-        localDestChannel.close();
-        globalDestChannel.close();
+        try (FileChannel sourceChannel = new FileInputStream(src).getChannel();
+             FileChannel localDestChannel = new FileOutputStream(localDestDir+kavaLog).getChannel();
+             FileChannel globalDestChannel = new FileOutputStream(globalDestDir+kavaLog).getChannel()) {
+            sourceChannel.transferTo(0, sourceChannel.size(), localDestChannel);
+            sourceChannel.transferTo(0, sourceChannel.size(), globalDestChannel);
+        }
     }
 
     private String resolveSuiteName(String subtest, String rawTCName) { 

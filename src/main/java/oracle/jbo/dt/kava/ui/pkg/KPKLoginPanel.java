@@ -158,6 +158,7 @@ public class KPKLoginPanel {
        loginFailMessage = Res.getString(29);
     }
     dlg.setWizardPanel(p);
+    dlg.setTitle(loginFailMessage);
 
     java.sql.Connection conn = null;
     boolean r;
