@@ -13,6 +13,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,8 +30,9 @@ public class ResultLogger
   private static final String DRIVER_CLASS = "oracle.jdbc.driver.OracleDriver"; 
   private static final String CONNECTION_URL = "jdbc:oracle:thin:@dbhost.example:1523:adt1120";
   // the results account: settings kava.results.user and kava.results.password (system or QA properties)
-  private static final String DB_USER = QAUtilities.getPropertyFile().getProperty("kava.results.user", "results_user");
-  private static final String DB_PWD = QAUtilities.getPropertyFile().getProperty("kava.results.password", "<db-password>");
+  private static final Properties SETTINGS = QAUtilities.getPropertyFile();
+  private static final String DB_USER = SETTINGS.getProperty("kava.results.user", "results_user");
+  private static final String DB_PWD = SETTINGS.getProperty("kava.results.password", "<db-password>");
 
   private String mConnUrl;
   private String mDBMachine;
