@@ -20,7 +20,7 @@ public final class KavaTimeoutMonitor {
         private final static String TIMEOUT_PARAMETER = "kava.run.timeout";
         private final static int NO_TIMEOUT = 0;
         // seconds before timeout at which to dump threads
-        private final static int THRESHOLD = 8 + 2;
+        private final static int THRESHOLD = 10;
         private final static int ONE_SECOND = 1000;
 
         public void run() {
