@@ -2018,7 +2018,7 @@ public class KavaCliBase {
                     if (allFlag) {
                         logln(showOper + "RES_ROW_SET");
                         // Manually dump object fields for now
-                        logln("   id: " + ((ResponseValues) respVals).getIntValues()[0]);
+                        logln("   id: " + respVals.getIntValues()[0]);
                         logln("   name: " + respVals.getObjectValues()[1]);
                         logln("   voId: "
                                 + ((ResponseValues) (respVals.getObjectValues())[0]).getIntValues()[0]);
@@ -2030,7 +2030,7 @@ public class KavaCliBase {
                     if (allFlag) {
                         logln(showOper + "RES_VIEW_OBJECT");
                         // Manually dump object fields for now
-                        logln("   id: " + ((ResponseValues) respVals).getIntValues()[0]);
+                        logln("   id: " + respVals.getIntValues()[0]);
                         logln("   name: " + respVals.getObjectValues()[0]);
                         logln("   fullname: " + respVals.getObjectValues()[1]);
                     } // if
