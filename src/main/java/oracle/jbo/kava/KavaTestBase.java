@@ -187,7 +187,7 @@ public class KavaTestBase extends KavaCliBase
                             String viewName) throws Exception
   {
     
-    ViewObject vo = (ViewObject)module.findViewObject(viewName);
+    ViewObject vo = module.findViewObject(viewName);
 
     InitializeRowSet(module, viewName, vo);
 
