@@ -224,8 +224,8 @@ public class WebTestBase extends KavaCliBase
 
          while (st.hasMoreElements())
          {
-             String s = (String)st.nextToken();
-             int pos = s.indexOf(61);  // look for '=' indicating a name/value pair
+             String s = st.nextToken();
+             int pos = s.indexOf('=');  // look for '=' indicating a name/value pair
 
              if (pos != -1)
              {
