@@ -75,7 +75,7 @@ public class KavaUtil extends Object
 	{
 		try
 		{
-			JboBaseObject dbObj = (JboBaseObject)jao;
+			JboBaseObject dbObj = jao;
 			dbObj.saveObject( fullRescan, reload );
 			dbObj.refreshJavaObjects();
 		}
@@ -143,7 +143,7 @@ public class KavaUtil extends Object
 	{
 		JboNamedObject found = null;
 
-		if ((Object)jbo!=null) { found=(JboNamedObject)jbo.findObjectByName(path); if (found!=null) return found; }
+		if (jbo!=null) { found=(JboNamedObject)jbo.findObjectByName(path); if (found!=null) return found; }
 
 		String baseName = JboNameUtil.getLastPartOfName( path );
 		String container = JboNameUtil.getContainerPartOfName(path);
@@ -158,7 +158,7 @@ public class KavaUtil extends Object
 				if ((found instanceof JboPackage) && (((JboPackage)found).getPackageName().equals(jbobpel.getPackageName()+"."+container)))
 				{ pkg=(JboPackage)found; break; }
 			}
-			if ((Object)pkg==null) return null;
+			if (pkg==null) return null;
 		}
 		else if ((jbo==null)) pkg = jbobpel.getDefaultBusinessPackage();
 		else pkg = jbo;
@@ -185,7 +185,7 @@ public class KavaUtil extends Object
 
 		nobj = findObjectInPackage( jbobpel, pkg, name );
 
-		if ( (Object)nobj instanceof JboAppModule )
+		if ( nobj instanceof JboAppModule )
     	return (JboAppModule)nobj;
   	else
     	return null;
@@ -199,7 +199,7 @@ public class KavaUtil extends Object
 
 		nobj = findObjectInPackage( jbobpel, pkg, name );
 
-		if ( (Object)nobj instanceof JboEntity )
+		if ( nobj instanceof JboEntity )
     	return (JboEntity)nobj;
   	else
     	return null;
@@ -213,7 +213,7 @@ public class KavaUtil extends Object
 
 		nobj = findObjectInPackage( jbobpel, pkg, name );
 
-		if ( (Object)nobj instanceof JboView )
+		if ( nobj instanceof JboView )
     	return (JboView)nobj;
   	else
     	return null;
@@ -227,7 +227,7 @@ public class KavaUtil extends Object
 
 		nobj = findObjectInPackage( jbobpel, pkg, name );
 
-		if ( (Object)nobj instanceof JboAssociation )
+		if ( nobj instanceof JboAssociation )
     	return (JboAssociation)nobj;
   	else
     	return null;
@@ -241,7 +241,7 @@ public class KavaUtil extends Object
 
 		nobj = findObjectInPackage( jbobpel, pkg, name );
 
-		if ( (Object)nobj instanceof JboViewLink )
+		if ( nobj instanceof JboViewLink )
     	return (JboViewLink)nobj;
   	else
     	return null;
@@ -259,16 +259,16 @@ public class KavaUtil extends Object
 		baseName = JboNameUtil.getLastPartOfName( name );
 		concretePath = JboNameUtil.getContainerPartOfName(name);
 
-		if ((Object)concretePath==null) { return null; }
+		if (concretePath==null) { return null; }
 
 		assoc = findAssociation( jbobpel, jbpkg, concretePath );
 
-		if ((Object)assoc==null) { return null; }
+		if (assoc==null) { return null; }
 
 		nobj = assoc.findContainedObjectByName( baseName );
 
-		if ( (Object)nobj instanceof JboAssociationEnd )
-    	return (JboAssociationEnd)(Object)nobj;
+		if ( nobj instanceof JboAssociationEnd )
+    	return (JboAssociationEnd)nobj;
   	else
     	return null;
 	}
@@ -300,7 +300,7 @@ public class KavaUtil extends Object
 		{
 			eau = usages[i];
 
-			if ( ((Object)(aliasName=eau.getEntityAlias())) == null ) 
+			if ( (aliasName=eau.getEntityAlias()) == null ) 
 				aliasName = eau.getEntity().getName();
 
 			if (aliasName.equals(eausageName)) return eau;
@@ -582,7 +582,7 @@ public class KavaUtil extends Object
 			// For each method declaration in the oracle.jbo objects judt structure.
 			for ( int i = 0; i < declaredMethods.size(); i++ )
 			{
-				Object judtMethodDecl = (Object) declaredMethods.get(i);
+				Object judtMethodDecl = declaredMethods.get(i);
 				// Grab the method signature of the method declaration
 				if ((( getJavaUtil().getMethodName( judtMethodDecl ).equals( methodSig )) &&
 						( getJavaUtil().getMethodReturnType( judtMethodDecl ).equals( methodRetTypeSig )) 			
