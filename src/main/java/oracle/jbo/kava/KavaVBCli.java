@@ -54,7 +54,7 @@ public class KavaVBCli
 	    	}
     }  
 
-    public static void exitServer(String daiPropsURL, String esJndiDs)
+    public static void exitServer(String amDefName, String serverHost)
     {
     }
 }
