@@ -312,10 +312,10 @@ public abstract class KavaProject implements BckProject
     this.jdevBaseDir = jdevBaseDir;
   }
 
-  public abstract void projInit(boolean isTDBMObjectList, boolean isEjbServer);
+  public abstract void projInit(boolean loadApp, boolean saveProject);
   public abstract void saveProject();
   protected abstract Object createSubProject(String subPrjName);
-  public abstract void initNodes(String subPrjName);
+  public abstract void initNodes(String javaFileName);
   public abstract void dumpMethod(Object o);
-  public abstract void ejbAddDefaultAppModuleBean(String appName, boolean isUpdate);
+  public abstract void ejbAddDefaultAppModuleBean(String pathToXML, boolean isLocalBusinessObjects);
 }

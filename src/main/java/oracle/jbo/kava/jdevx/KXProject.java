@@ -152,8 +152,8 @@ public class KXProject extends KavaProject {
             sourcePath = sourcePath.substring(removeIndex);
         }
 
-        public KXProject(String appName,String javaFileName,String packageName,String projectFileName,String projectDir) {
-            super(appName,javaFileName,packageName,projectFileName,projectDir);
+        public KXProject(String classPath,String sourcePath,String projectDir,String outputDir,String jdevBaseDir) {
+            super(classPath,sourcePath,projectDir,outputDir,jdevBaseDir);
         }
 
     public void initNodes(String javaFileName) {
@@ -184,8 +184,8 @@ public class KXProject extends KavaProject {
     public void dumpMethod(Object value) {
     }
 
-    public void ejbAddDefaultAppModuleBean(String fullAppModuleName,boolean includeCustomCode) {
-        BckEjbDDGenerator.addDefaultAppModuleBean(fullAppModuleName,includeCustomCode);                
+    public void ejbAddDefaultAppModuleBean(String pathToXML,boolean isLocalBusinessObjects) {
+        BckEjbDDGenerator.addDefaultAppModuleBean(pathToXML,isLocalBusinessObjects);                
     }
 
 }
