@@ -190,9 +190,9 @@ public class KavaParserMain {
             // =================================
             // set our dom
             // Get a DOM Document object from the DOMParser.
-            XMLDocument doc = (XMLDocument)parser.getDocument();
+            XMLDocument doc = parser.getDocument();
             // Get the root element.
-            Element topLevel = (Element)doc.getDocumentElement();
+            Element topLevel = doc.getDocumentElement();
 
             // =================================================
             // search node list for suite name

@@ -117,7 +117,7 @@ public abstract class KavaProject implements BckProject
 
       if (projectClass != null)
       {
-        Constructor ctor = (Constructor)projectClass.getConstructor(new Class[] { String.class,
+        Constructor ctor = projectClass.getConstructor(new Class[] { String.class,
                                                                                   String.class,
                                                                                   String.class,
                                                                                   String.class,

@@ -163,9 +163,9 @@ public class KXProject extends KavaProject {
             JavaSourceNode javaSourceNode = null;
 
             for (int i = 0; i <urlsToTry.length; i++) {
-                javaSourceNode = (JavaSourceNode)(Node)NodeFactory.find(urlsToTry[i]);
+                javaSourceNode = (JavaSourceNode)NodeFactory.find(urlsToTry[i]);
                 if (javaSourceNode == null) {                    
-                    javaSourceNode = (JavaSourceNode)(Node)BckJdev.createJavaNode(((Project)this.getProject()),urlsToTry[i],(Project)this.getProject());
+                    javaSourceNode = (JavaSourceNode)BckJdev.createJavaNode(((Project)this.getProject()),urlsToTry[i],(Project)this.getProject());
                 }
             }
         }
