@@ -90,7 +90,7 @@ public class UnitParser extends DefaultHandler {
 
     public static void findUnitsWithStatEqualOne() {
         for (Iterator iter = mUnits.keySet().iterator(); iter.hasNext();) {
-            Unit unit = (Unit)mUnits.get((String)iter.next());
+            Unit unit = mUnits.get((String)iter.next());
             List<Task> tasks = unit.getTasks();
             for(int i = 0; i < tasks.size(); i++) {
                 Task task = tasks.get(i);
@@ -129,7 +129,7 @@ public class UnitParser extends DefaultHandler {
     }
 
     private static void traverseUnitPath(String unitName, Map testList) {
-        Unit unit = (Unit)mUnits.get(unitName);
+        Unit unit = mUnits.get(unitName);
         List<Task> tasks = unit.getTasks();
         for(int i = 0; i < tasks.size(); i++) {
             Task task = tasks.get(i);

@@ -115,7 +115,7 @@ public class JUnitResultConverter {
             
             /* Write properties from Kava config */
             for(Iterator iter = kavaProps.iterator(); iter.hasNext();) {
-                String[] prop = (String[])(String[])iter.next();
+                String[] prop = (String[])iter.next();
                 writeln("    <property name=\""+prop[0]+"\" value=\""+escapeHtmlChars(prop[1]).replace("\"", "&quot;")+"\" />");
             }
 
