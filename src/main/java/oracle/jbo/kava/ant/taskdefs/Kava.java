@@ -144,7 +144,7 @@ public class Kava extends Task {
         }
 
         cmdArray.add("-C");
-        cmdArray.add(configDir + "/" + "KAVA_CONFIG.xml");
+        cmdArray.add(configDir + "/" + ConfigWriter.CONFIG_NAME);
         return cmdArray;
     }
 
