@@ -34,12 +34,12 @@ public class FailuresFilterTask extends Task {
     private int failCount = 0;
     private int filteredCount = 0;
 
-    public final void setInputFarm(File outputFarm) {
-        this.inputFarm = outputFarm;
+    public final void setInputFarm(File inputFarm) {
+        this.inputFarm = inputFarm;
     }
 
-    public final void setInputLocal(File outputLocal) {
-        this.inputLocal = outputLocal;
+    public final void setInputLocal(File inputLocal) {
+        this.inputLocal = inputLocal;
     }
 
     public final void setSuiteDefinition(File suiteDefinition) {
@@ -74,9 +74,9 @@ public class FailuresFilterTask extends Task {
     }
 
     private Element createUnit(String name) {
-        Element failDefer = localFailures.createElementNS(null, EL_UNIT);
-        failDefer.setAttributeNS(null, ATTR_NAME, name);
-        return failDefer;
+        Element unit = localFailures.createElementNS(null, EL_UNIT);
+        unit.setAttributeNS(null, ATTR_NAME, name);
+        return unit;
     }
 
     private void verifyOutputLocation() {
