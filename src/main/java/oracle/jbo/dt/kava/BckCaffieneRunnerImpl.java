@@ -29,7 +29,7 @@ public class BckCaffieneRunnerImpl extends CaffieneRunnerImpl {
     //--Get the java exec command and the classpath
     String javaPath = bckIde.getJdkBinPath(appModule.getApplication());
     String javaCommand = javaPath + File.separator + "java";
-    String jreClasspath = bckIde.getLibraryClassPath(Res.getString(21),
+    String jreClasspath = bckIde.getLibraryClassPath(Res.getString(Res.VISIBROKER_LIBRARY),
                                                      appModule.getApplication());
     String classPath = bckIde.getProjectClassPath
       (appModule.getApplication());
@@ -70,7 +70,7 @@ public class BckCaffieneRunnerImpl extends CaffieneRunnerImpl {
   private void checkSuccess(int exitStatus,
                             JboCorbaPlatform platform) {
     if (exitStatus > 0) {
-      throw new oracle.jbo.dt.objects.JboException(Res.format(29,
+      throw new oracle.jbo.dt.objects.JboException(Res.format(Res.JAVA2IIOP_FAILURE_ERROR,
                                                               new String[] { platform.getFullRemoteIntfClassName() }));
     } else if (exitStatus <= 0) {
       Iterator fileURLs = getOutputFileURLs(platform).iterator();
@@ -78,7 +78,7 @@ public class BckCaffieneRunnerImpl extends CaffieneRunnerImpl {
       while (fileURLs.hasNext()) {
         outputFileURL = (URL)fileURLs.next();
         if (!SysIde.getInstance().fileExists(outputFileURL)) //verify java2iiop output files exist
-          throw new oracle.jbo.dt.objects.JboException(Res.format(30,
+          throw new oracle.jbo.dt.objects.JboException(Res.format(Res.JAVA2IIOP_GENERATION_ERROR,
                                                                   new String[] { outputFileURL.toString() }));
       }
     }
