@@ -22,7 +22,7 @@ public  class BckPackage extends BckObject  {
    public void loadXMLChildNodes()  {
     // create the nodes of all objects in the package
     JboPackage pkg = (JboPackage) object;
-    ArrayList children = (ArrayList) pkg.getObjectsList();
+    ArrayList children = pkg.getObjectsList();
     for (int i=0; i<children.size(); i++) {
       ((BckObject) ((JboBaseObject) children.get(i)).getSysObject()).createJboNode(true,true);
     }

@@ -17,7 +17,7 @@ public class BcwJavaUtil implements oracle.jbo.dt.system.SysJavaUtil
      if (instance == null)
        instance = new BcwJavaUtil ();
 
-     return (oracle.jbo.dt.system.SysJavaUtil) instance;
+     return instance;
    }
 
     public void initDefInitMethods(java.lang.Object par1, java.lang.String par2, oracle.jbo.dt.objects.JboBaseObject par3) {
