@@ -102,7 +102,6 @@ public class BckJdev {
   public static Object getJavaFile(Project project, URL url, Object jclass)  {
     // Do not find or create here if the node path does not exist.
     if (JboFileUtil.nodePathExists(url)) {
-      Object cls = null;
       Node node = NodeFactory.find(url);
 
       if ( node != null ) {
@@ -229,7 +228,7 @@ public class BckJdev {
           cachedJavaSourceNodeClass = c = classForName("oracle.jdeveloper.model.JavaSourceNode");
         }
 
-        jnode = (Node)NodeFactory.findOrCreate(c, javaUrl);                
+        jnode = NodeFactory.findOrCreate(c, javaUrl);                
       } catch (InstantiationException e)  {
         e.printStackTrace();
       } catch (IllegalAccessException e) {
@@ -363,8 +362,6 @@ public class BckJdev {
    * @return boolean
    */
   public static boolean compileNode(Element node) {
-    int severity = 0;
-
     Context context = new Context(node);
     oracle.ide.compiler.Compiler.setCompiler(JCompiler.getInstance());
     return JCompiler.getInstance().compile(context, false, true);
