@@ -114,7 +114,7 @@ public class BcwIde extends BckIde
   /**
    * Return a OS specific classpath string.
    */
-  public String getLibraryClassPath(String historyFileName, 
+  public String getLibraryClassPath(String name, 
                                     JboApplication app)
   {
     return "";
