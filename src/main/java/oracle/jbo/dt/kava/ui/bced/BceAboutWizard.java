@@ -21,7 +21,7 @@ class BceAboutWizard extends DtuWizard
 
    public BceAboutWizard(Frame frame)
    {
-      super(frame, null, Res.getString(54), true);
+      super(frame, null, Res.getString(Res.ABOUT_TITLE), true);
       initWizard();
    }
 
@@ -39,19 +39,19 @@ class BceAboutWizard extends DtuWizard
 
       String mainText = "";
       mainText += Version.getAsString() + "\n";
-      mainText += Res.getString(49);
-      mainText += Res.getString(50) + "\n";
-      mainText += Res.getString(51) + "\n";
-      mainText += Res.getString(52) + "\n";
+      mainText += Res.getString(Res.COPYRIGHT);
+      mainText += Res.getString(Res.ORACLE_INC) + "\n";
+      mainText += Res.getString(Res.RIGHTS_RESERVED) + "\n";
+      mainText += Res.getString(Res.OTHER_ABOUT_TEXT) + "\n";
       msgText[0] = System.getProperty("java.version");
-      mainText += "\n" + Res.format(55, msgText);
+      mainText += "\n" + Res.format(Res.JDKVERSION, msgText);
 
       msgText[0] = System.getProperty("os.name");
-      mainText += "\n" + Res.format(56, msgText);
+      mainText += "\n" + Res.format(Res.OSNAME, msgText);
 
       welcomePanel = new DtuWelcomePanel(this, null, mainText);
       ((DtuWelcomePanel)welcomePanel).setWelcomeText(
-         Res.getString(0));
+         Res.getString(Res.BC4J));
       ((DtuWelcomePanel)welcomePanel).setMainText2(mainText);
       ((DtuWelcomePanel)welcomePanel).getCheckBox().setVisible(false);
    }

@@ -623,7 +623,7 @@ public class BceApp
          }
          catch (Exception ex)
          {
-            DtuUtil.errorMessageDialog(null, Res.getString(40), ex);
+            DtuUtil.errorMessageDialog(null, Res.getString(Res.SAVE_PROPS_ERROR), ex);
             ex.printStackTrace();
          }
       }
@@ -921,8 +921,8 @@ public class BceApp
          msgText = new Object[1];
 
 		 msgText[0] = getJDevBaseDir();
-		 DtuUtil.errorMessageDialog(app.frame, Res.format(36, msgText), null);
-		 System.out.println(Res.getString(41));
+		 DtuUtil.errorMessageDialog(app.frame, Res.format(Res.DEFAULT_PATH_ERROR, msgText), null);
+		 System.out.println(Res.getString(Res.USAGE));
 		}
 
 		if (projectDir != null)

@@ -91,22 +91,22 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
 
     private void jbInit2() throws Exception
     {
-        setTitle(Res.getString(0));
+        setTitle(Res.getString(Res.BC4J));
 
         setSize(new Dimension(740, 650));
-        menuFile.setText(Res.getString(2));
-        menuEdit.setText(Res.getString(3));
-        menuObject.setText(Res.getString(5));
-        menuHelp.setText(Res.getString(6));
-        menuEditDelete.setText(Res.getString(10));
-        menuEditPreferences.setText(Res.getString(11));
-        menuFileNew.setText(Res.getString(12));
-        menuFileOpen.setText(Res.getString(13));
-        menuFileClose.setText(Res.getString(14));
-        menuFileExit.setText(Res.getString(19));
-        menuHelpIndex.setText(Res.getString(20));
-        menuHelpTutorial.setText(Res.getString(21));
-        menuHelpAbout.setText(Res.getString(22));
+        menuFile.setText(Res.getString(Res.FILE_MENU));
+        menuEdit.setText(Res.getString(Res.EDIT_MENU));
+        menuObject.setText(Res.getString(Res.OBJECT_MENU));
+        menuHelp.setText(Res.getString(Res.HELP_MENU));
+        menuEditDelete.setText(Res.getString(Res.DELETE_ITEM));
+        menuEditPreferences.setText(Res.getString(Res.PREFERENCES_ITEM));
+        menuFileNew.setText(Res.getString(Res.NEW_ITEM));
+        menuFileOpen.setText(Res.getString(Res.OPEN_ITEM));
+        menuFileClose.setText(Res.getString(Res.CLOSE_ITEM));
+        menuFileExit.setText(Res.getString(Res.EXIT_ITEM));
+        menuHelpIndex.setText(Res.getString(Res.HELP_ITEM));
+        menuHelpTutorial.setText(Res.getString(Res.HELP_TUTORIAL_ITEM));
+        menuHelpAbout.setText(Res.getString(Res.ABOUT_ITEM));
         menuFile.add(menuFileNew);
         menuFile.add(menuFileOpen);
         menuFile.add(menuFileClose);
@@ -142,7 +142,7 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
 
         setJMenuBar(menuBar1);
 
-        statusBar.setText(Res.getString(0));
+        statusBar.setText(Res.getString(Res.BC4J));
 
         setComponentBeveledBorder(statusBar);
 
@@ -249,9 +249,9 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
         if (!okConnection)
             return null;
 
-        setStatusText(Res.getString(23) + app.getName());
+        setStatusText(Res.getString(Res.CREATE_MSG) + app.getName());
         initJboApp(app, app.getName());
-        setStatusText(Res.getString(24));
+        setStatusText(Res.getString(Res.CREATE_DONE));
 
         return app;
     }
@@ -290,7 +290,7 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
 
     public void openAction() {
          URL url = DtuUtil.fileDialog(JboFileUtil.createFileURL(jbs.getProjectDir()),
-                        JboFileUtil.DOTJPR_XML_SUFFIX, Res.getString(35));
+                        JboFileUtil.DOTJPR_XML_SUFFIX, Res.getString(Res.JPX_FILE_DESCRIPTION));
          if (url != null) {
             openProject(JboFileUtil.getFileNameFromURL(url));
          }
@@ -336,10 +336,10 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
                  "." + JboFileUtil.JPR_XML_SUFFIX) ||
                projectName.toLowerCase().endsWith(".jpr") ||
                projectName.toLowerCase().endsWith(".jbs")) ) {
-            String msg = Res.getString( 45 );
+            String msg = Res.getString( Res.ILLEGAL_PROJECT );
             if (projectName.toLowerCase().endsWith(
                  "." + JboFileUtil.XML_SUFFIX) ) {
-                 msg +=  "\n\n" + Res.getString( 46 );
+                 msg +=  "\n\n" + Res.getString( Res.ADD_XML_INSTRUCTIONS );
             }
             msg += "\n\n   " + projectName;
             DtuUtil.errorMessageDialog(this,
@@ -350,7 +350,7 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
 
         String projectBaseName = projectName.substring(0, projectName.length() - 4);
         String projectNameXml = projectBaseName + "." + JboFileUtil.JPR_XML_SUFFIX;
-        setStatusText(Res.getString(26) + projectNameXml);
+        setStatusText(Res.getString(Res.LOADING_MSG) + projectNameXml);
 
         File f = new File(projectNameXml);
         try {
@@ -377,16 +377,16 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
                 initJboApp(app, projectNameXml);
             }
             else {
-                JboException.throwException(Res.format(42, new Object[]{projectName, JboFileUtil.getFileNameFromURL(app.getSourcePathURL())}), app, null);
+                JboException.throwException(Res.format(Res.PROJECT_PATH_ERROR, new Object[]{projectName, JboFileUtil.getFileNameFromURL(app.getSourcePathURL())}), app, null);
             }
           }
           else
               DtuUtil.errorMessageDialog(this,
-                                       Res.getString(27) + projectNameXml,
+                                       Res.getString(Res.FILE_EXIST_ERROR) + projectNameXml,
                                        null);
         }
         finally {
-           setStatusText(Res.getString(28));
+           setStatusText(Res.getString(Res.LOAD_DONE));
         }
 
     }
@@ -477,29 +477,29 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
         try {
             bInMenuAction = true;
             // check for beanclient specific actions
-            if ( operation.equals(Res.getString(15)) ) {
+            if ( operation.equals(Res.getString(Res.MAKEFILE_ITEM)) ) {
                  makefileAction();
                  return;
             }
-            if ( operation.equals(Res.getString(17)) ) {
+            if ( operation.equals(Res.getString(Res.MAKEPROJECT_ITEM)) ) {
                  makeProjectAction();
                  return;
             }
-            if ( operation.equals(Res.getString(18)) ) {
+            if ( operation.equals(Res.getString(Res.REBUILDPROJECT_ITEM)) ) {
                  rebuildProjectAction();
                  return;
             }
 
-            if ( operation.equals(Res.getString(31)) && (obj instanceof JboApplication) ) {
+            if ( operation.equals(Res.getString(Res.ADDCOMPONENT)) && (obj instanceof JboApplication) ) {
                  initDefaultBusinessPackage();
                  addComponent((JboApplication)obj);
                  return;
             }
 
-            if ( operation.equals( Res.getString(4))) {
+            if ( operation.equals( Res.getString(Res.TESTMENU))) {
                
                  if (DtuUtil.messageBox(null,
-                             Res.getString(80),
+                             Res.getString(Res.DO_MAKE_MESSAGE),
                              3,
                              3) == 1) {}
                  return;
@@ -517,10 +517,10 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
         if ( obj == jbo ) {
             int nSep = aMenuItemObjs.size();
             Object menuItemObj = null;
-            menuItemObj = DtuMenuManager.getInstance().addMenuItem(Res.getString(31), nSep++, aMenuItemObjs);
+            menuItemObj = DtuMenuManager.getInstance().addMenuItem(Res.getString(Res.ADDCOMPONENT), nSep++, aMenuItemObjs);
             DtuMenuManager.getInstance().setItemEnabled(menuItemObj, !jbo.isReadOnly() );
             DtuMenuManager.getInstance().addSeparator(nSep++,aMenuItemObjs);
-            menuItemObj = DtuMenuManager.getInstance().addMenuItem(Res.getString(15), nSep++, aMenuItemObjs);
+            menuItemObj = DtuMenuManager.getInstance().addMenuItem(Res.getString(Res.MAKEFILE_ITEM), nSep++, aMenuItemObjs);
             DtuMenuManager.getInstance().setItemEnabled(menuItemObj, !jbo.isReadOnly() );
 
         }
@@ -564,7 +564,7 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
              }
              else {
                  JMenuItem menuItem = new JMenuItem();
-                 menuItem.setText(Res.getString(30));
+                 menuItem.setText(Res.getString(Res.EDIT_ITEM_));
                  menuItem.setEnabled(false);
                  this.menuObject.add(menuItem);
              }

@@ -40,7 +40,7 @@ class BceHelpPanel extends DtuWizardPanel implements WindowListener
       browser = (JComponent)Class.forName("oracle.bali.ice.ICEBrowser").newInstance();
     }
     catch (Exception e) {
-      DtuUtil.errorMessageDialog(null, Res.getString(29), e);
+      DtuUtil.errorMessageDialog(null, Res.getString(Res.LOAD_ERROR), e);
     }
         this.setLayout(new BorderLayout());
         if (browser != null)
@@ -49,7 +49,7 @@ class BceHelpPanel extends DtuWizardPanel implements WindowListener
         }
         else {
             JLabel noHelp = new JLabel();
-            noHelp.setText(Res.getString(29));
+            noHelp.setText(Res.getString(Res.LOAD_ERROR));
             add(noHelp,BorderLayout.CENTER);
         }
     }
@@ -67,7 +67,7 @@ class BceHelpPanel extends DtuWizardPanel implements WindowListener
 
     public String getPanelName()
     {
-        return Res.getString(44);
+        return Res.getString(Res.BOM_HELP);
     }
 
     public void windowClosed(WindowEvent e)
