@@ -139,9 +139,9 @@ public class KPKConnectPanel extends DtuWizardPanel implements ItemListener {
       sqlCombo.setEditable(false);
   
       JLabel label = new JLabel();
-      label.setText(Res.getString(14));
+      label.setText(Res.getString(Res.SQL_LABEL));
       JLabel tlabel = new JLabel();
-      tlabel.setText(Res.getString(15));
+      tlabel.setText(Res.getString(Res.TYPEMAP_LABEL));
   
       sqlCombo.addItem("Oracle");
       sqlCombo.addItem("OLite");
@@ -242,24 +242,24 @@ public class KPKConnectPanel extends DtuWizardPanel implements ItemListener {
     SysStructureNode sn = null;
 
     Object[] args = {getConnectionName()};
-    sn = new SysStructureNode(Res.format(20, args), 9);
+    sn = new SysStructureNode(Res.format(Res.CONNECTION_NAME_TREE, args), 9);
     tree.addChild(rootNode, sn);
 
     if (sqlCombo != null) {
       args[0] = (String)sqlCombo.getSelectedItem();
-      sn = new SysStructureNode(Res.format(21, args), 9);
+      sn = new SysStructureNode(Res.format(Res.SQLFLAVOR_NAME, args), 9);
       tree.addChild(rootNode, sn);
     }
 
     if (typeMapCombo != null) {
       args[0] = (String)typeMapCombo.getSelectedItem();
-      sn = new SysStructureNode(Res.format(22, args), 9);
+      sn = new SysStructureNode(Res.format(Res.TYPEMAP_NAME, args), 9);
       tree.addChild(rootNode, sn);
     }
   }
 
   public String getPanelName() {
-    return Res.getString(6);
+    return Res.getString(Res.CONNECTIONS);
   }
 
 

@@ -40,8 +40,8 @@ public class KPKLoginPanel {
                   = new KPKLoginThread(coPanel, cd.getConnectionName(),
                                            getDescriptorURL(cd), 
                                            userName, password, cd.getConnectionType());
-    String msg = Res.format(26, new Object[] {getDescriptorURL(cd)});
-    dlgThread.runWithWaitDialog(coPanel, Res.getString(27), 
+    String msg = Res.format(Res.CONNECTIONWAIT, new Object[] {getDescriptorURL(cd)});
+    dlgThread.runWithWaitDialog(coPanel, Res.getString(Res.CONNECTIONTESTWAIT), 
                                 msg, true, true);
     return dlgThread.getConnectionWrapper();
   }
@@ -70,8 +70,8 @@ public class KPKLoginPanel {
       KPKLoginThread dlgThread 
                     = new KPKLoginThread(coPanel, connectString, 
                                              userName, password, connectType);
-      String msg = Res.format(26, new Object[] {connectString});
-      dlgThread.runWithWaitDialog(coPanel, Res.getString(27), 
+      String msg = Res.format(Res.CONNECTIONWAIT, new Object[] {connectString});
+      dlgThread.runWithWaitDialog(coPanel, Res.getString(Res.CONNECTIONTESTWAIT), 
                                   msg, true, true);
       conn = dlgThread.getConnection();
     }
@@ -113,8 +113,8 @@ public class KPKLoginPanel {
                                            getDescriptorURL(cd), 
                                            userName, password, cd.getConnectionType());
             Object[] args = {connectString};
-            dlgThread.runWithWaitDialog(coPanel, Res.getString(27), 
-                                        Res.format(26, args),
+            dlgThread.runWithWaitDialog(coPanel, Res.getString(Res.CONNECTIONTESTWAIT), 
+                                        Res.format(Res.CONNECTIONWAIT, args),
                                         true, true);
             return dlgThread.getConnection();
         }
@@ -131,18 +131,18 @@ public class KPKLoginPanel {
         String connErrorMessage = null;
         if (connectString != null && connectString.length() > 0) {
           Object[] args = {connectString};
-          connErrorMessage = Res.format(28, args);
+          connErrorMessage = Res.format(Res.RECONNECTERROR, args);
         }
         return getNewConnection(coPanel, theApp, connErrorMessage);
       }
     }
     catch(Exception e1) {
-      DtuUtil.errorMessageDialog(SysIde.getIdeFrame(), Res.getString(25), e1);
+      DtuUtil.errorMessageDialog(SysIde.getIdeFrame(), Res.getString(Res.UNABLE_TO_CONNECT_), e1);
       return null;
     }
 
     DtuUtil.errorMessageDialog(SysIde.getIdeFrame(),
-                               Res.getString(25), null);
+                               Res.getString(Res.UNABLE_TO_CONNECT_), null);
     return null;
   }
 
@@ -155,7 +155,7 @@ public class KPKLoginPanel {
     p.setConnection(theApp.getConnection());
 
     if (loginFailMessage == null) {
-       loginFailMessage = Res.getString(29);
+       loginFailMessage = Res.getString(Res.PLEASECONNECT);
     }
     dlg.setWizardPanel(p);
     dlg.setTitle(loginFailMessage);

@@ -101,22 +101,22 @@ import oracle.jdeveloper.cm.JdbcConnectionWrapper;
       }
       catch (SQLException sqlexcp){
         excp = sqlexcp;
-        errorMessageDialog(coPanel, Res.getString(23), excp);
+        errorMessageDialog(coPanel, Res.getString(Res.CONNECTERRORXX), excp);
       }
       catch (ClassNotFoundException e) {
         excp = e;
-        errorMessageDialog(coPanel, Res.getString(24), excp);
+        errorMessageDialog(coPanel, Res.getString(Res.JDBCDRIVERERRORXX), excp);
       }
       catch(Exception e) {
         excp = e;
-        errorMessageDialog(coPanel, Res.getString(23), excp);
+        errorMessageDialog(coPanel, Res.getString(Res.CONNECTERRORXX), excp);
       }
       finally {
         removeWaitDialog();
         if (connectionWrapper == null && conn == null && excp == null 
            && bApply) {
           errorMessageDialog(coPanel, 
-                             Res.getString(25), 
+                             Res.getString(Res.UNABLE_TO_CONNECT_), 
                              null);
         }
       }

@@ -1,6 +1,7 @@
 package oracle.jbo.dt.kava.ui.pkg;
 
 import java.awt.BorderLayout;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -90,26 +91,26 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
     add(mainPanel, "North");
     mainPanel.setLayout(new GridBagLayout());
     panelFeedback.setBorder(createComponentBorder());
-    labelConnectionName.setText(Res.getString(0));
-    mainPanel.add(labelConnectionName, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(5, 0, 0, 0), 0, 0));
+    labelConnectionName.setText(Res.getString(Res.CONNECTION_NAME_));
+    mainPanel.add(labelConnectionName, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
     nameCombo.addItemListener(this);
     nameCombo.setEditable(false);
-    mainPanel.add(nameCombo, new GridConstraints(1, 0, 1, 1, 1.0D, 0.0D, 18,2, new Insets(5, 5, 0, 0), 0, 0));
-    addBtn.setText(Res.getString(1));
+    mainPanel.add(nameCombo, new GridConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 0), 0, 0));
+    addBtn.setText(Res.getString(Res.ADD_));
     addBtn.addActionListener(this);
-    mainPanel.add(addBtn, new GridConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(5, 5, 0, 0), 0, 0));
+    mainPanel.add(addBtn, new GridConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 0), 0, 0));
     panelFeedback.setLayout(new GridBagLayout());
-    labelUserName.setText(Res.getString(2));
-    panelFeedback.add(labelUserName, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D,18, 0, new Insets(3, 5, 0, 5), 0, 0));
-    panelFeedback.add(userNameEdit, new GridConstraints(1, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(3, 5, 0, 5), 0, 0));
-    labelConnectString.setText(Res.getString(3));
-    panelFeedback.add(labelConnectString, new GridConstraints(0, 2, 2, 1, 1.0D, 0.0D, 18, 2, new Insets(3, 5, 0, 5), 0, 0));
-    panelFeedback.add(connectStringEdit, new GridConstraints(0, 3, 2, 1, 1.0D, 0.0D, 18, 2, new Insets(0, 5, 5, 5), 0, 0));
-    mainPanel.add(panelFeedback, new GridConstraints(1, 1, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(5, 5, 0, 0), 0, 0));
-    editBtn.setText(Res.getString(4));
+    labelUserName.setText(Res.getString(Res.USER_NAME_));
+    panelFeedback.add(labelUserName, new GridConstraints(0, 0, 1, 1, 0.0D, 0.0D,GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(3, 5, 0, 5), 0, 0));
+    panelFeedback.add(userNameEdit, new GridConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 5, 0, 5), 0, 0));
+    labelConnectString.setText(Res.getString(Res.CONNECT_STRING_));
+    panelFeedback.add(labelConnectString, new GridConstraints(0, 2, 2, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 5, 0, 5), 0, 0));
+    panelFeedback.add(connectStringEdit, new GridConstraints(0, 3, 2, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 5, 5), 0, 0));
+    mainPanel.add(panelFeedback, new GridConstraints(1, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 0), 0, 0));
+    editBtn.setText(Res.getString(Res.EDIT_));
     editBtn.addActionListener(this);
     editBtn.setEnabled(false);
-    mainPanel.add(editBtn, new GridConstraints(2, 1, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(5, 5, 0, 0), 0, 0));
+    mainPanel.add(editBtn, new GridConstraints(2, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(5, 5, 0, 0), 0, 0));
   }
 
   public void enter(JboNamedObject jbonamedobject) {
@@ -184,7 +185,7 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
       }
       catch(Exception exception)
       {
-        DtuUtil.errorMessageDialog(this, Res.getString(10), exception);
+        DtuUtil.errorMessageDialog(this, Res.getString(Res.CONNECTION_SAVE_ERROR), exception);
       }
     }
   }
@@ -257,7 +258,7 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
   {
     if ( leave(1) )
     {
-      JOptionPane.showConfirmDialog(this, Res.getString(7), Res.getString(8), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE);
+      JOptionPane.showConfirmDialog(this, Res.getString(Res.SUCCESSFUL_CONNECTION), Res.getString(Res.CONNECTION_COMPLETE), JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE);
     }
   }
 
