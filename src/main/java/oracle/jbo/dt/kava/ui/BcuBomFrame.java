@@ -56,7 +56,7 @@ public class BcuBomFrame extends JFrame
     throws Exception
   {
     setSize(new Dimension(568, 544));
-    setTitle(Res.getString(0));
+    setTitle(Res.getString(Res.BUSINESS_OBJECT));
     bomPanel = new BcuBomPanel(this, app);
     getContentPane().setLayout(borderLayout1);
     getContentPane().add(bomPanel, "Center");
@@ -136,12 +136,12 @@ public class BcuBomFrame extends JFrame
   protected void doMenuAction(Object target, String actionText)
   {
     initDefaultBusinessPackage();
-    if(actionText.indexOf(Res.getString(4)) == 0 && (target instanceof BceFileNode))
+    if(actionText.indexOf(Res.getString(Res.VIEWMENU)) == 0 && (target instanceof BceFileNode))
     {
       bomPanel.setViewSourceFile((BceFileNode)target);
     } else
     {
-      if(actionText.equals(Res.getString(3)) && (target instanceof JboApplication))
+      if(actionText.equals(Res.getString(Res.ADDPACKAGE)) && (target instanceof JboApplication))
       {
         importPackage((JboApplication)target);
         bomPanel.selectionItemChanged();
@@ -154,8 +154,7 @@ public class BcuBomFrame extends JFrame
   protected void processEvent(AWTEvent event)
   {
     super.processEvent(event);
-    // 201 is WindowEvent.WINDOW_CLOSING
-    if(event.getID() == 201)
+    if(event.getID() == WindowEvent.WINDOW_CLOSING)
       dispose();
   }
 

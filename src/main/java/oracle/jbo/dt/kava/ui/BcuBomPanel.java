@@ -84,7 +84,7 @@ public class BcuBomPanel extends JPanel
     add(buttonBar1, "North");
     BcuTreePanel defTreePanel = new BcuTreePanel(this, objectDefTree);
     BcuTreePanel listTreePanel = new BcuTreePanel(this, objectListTree);
-    splitPanel1.setOrientation(0);
+    splitPanel1.setOrientation(JSplitPane.VERTICAL_SPLIT);
     splitPanel1.setBottomComponent(defTreePanel);
     splitPanel1.setTopComponent(listTreePanel);
     splitPanel2.setLeftComponent(splitPanel1);
