@@ -54,142 +54,96 @@ public final class Res extends ArrayResourceBundle
   public static final int TESTER_WAIT_TITLE = 44;
   public static final int TESTER_WAIT_TEXT = 45;
   private static final Object[] contents = {
-    (String)
     /*0*/
     "Business Components Manager",
-    (String)
     /*1*/
     "File:",
-    (String)
     /*2*/
     "Component:",
-    (String)
     /*3*/
     "Import Package...",
-    (String)
     /*4*/
     "View",
-    (String)
     /*5*/
     "Definition",
-    (String)
     /*6*/
     "Components",
-    (String)
     /*7*/
     "Business Properties",
-    (String)
     /*8*/
     "Business Components Properties",
-    (String)
     /*9*/
     "Load existing Business Components belonging to {0}?",
-    (String)
     /*10*/
     "Business Components Project",
-    (String)
     /*11*/
     "Wizard open error",
-    (String)
     /*12*/
     "Business Components",
-    (String)
     /*13*/
     "Business Component",
-    (String)
     /*14*/
     "Unable to create {0} since this is not a Business Components Project.  Would you like to initialize the project for Business Components?",
-    (String)
     /*15*/
     "Unable to create {0} since there are no Packages in the Business Components Project.  Would you like to create a Package?",
-    (String)
     /*16*/
     "Business Components...",
-    (String)
     /*17*/
     "Cannot add business components to an BC4J Form or Servlet project.",
-    (String)
     /*18*/
     "No active project.",
-    (String)
     /*19*/
     "Add Error",
-    (String)
     /*20*/
     "Error adding file to object node.  Please add to project instead.",
-    (String)
     /*21*/
     "Delete Error",
-    (String)
     /*22*/
     "Unable to remove component until relationships depending on it are removed first.",
-    (String)
     /*23*/
     "Delete Component",
-    (String)
     /*24*/
     "Error loading component:",
-    (String)
     /*25*/
     "Unable to load business components.",
-    (String)
     /*26*/
     "Unable to load business components.  Unable to find {0} on the project source path.",
-    (String)
     /*27*/
     "Unable to find the jbo xml file ({0}) on the source or class path.",
-    (String)
     /*28*/
     "XML file ({0}) is on the classpath.  Would you like to add these objects to your project?",
-    (String)
     /*29*/
     "Add Business Components Project {0}?",
-    (String)
     /*30*/
     "Project already conatains Business Components.  Unable to add {0}.",
-    (String)
     /*31*/
     "Unable to add business components.",
-    (String)
     /*32*/
     "The component represented by this file is already defined.\n   {0}",
-    (String)
     /*33*/
     "Add package {0} as a Business Component?",
-    (String)
     /*34*/
     "Add component {0} to package {1}?", 
-    (String)
     /*35*/
     "Unable to add component {0} to package {1}.",
-    (String)
     /*36*/
     "Deployment Profiles",
-    (String)
     /*37*/
     "Deploy Business Components...",
-    (String)
     /*38*/
     "Error invoking menu action:",
-    (String)
     /*39*/
     "Viewlink cannot be edited as one of the linked View is missing!",
-    (String)
     /*40*/
     "Association cannot be edited as one of the associated Entity is missing!",
-    (String)
     /*41*/
     "Register Rules",
-    (String)
     /*42*/
     "New {0}...",
-    (String)
     /*43*/
     "Business Components...",
-    (String)
     /*44*/
     "Business Components Test",
-    (String)
     /*45*/
     "Initializing the Business Components Browser"};
 

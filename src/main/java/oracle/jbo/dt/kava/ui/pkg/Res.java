@@ -48,12 +48,12 @@ public final class Res extends ArrayResourceBundle {
 
   static 
   {
-    Object bundleClass = Res.resClass;
+    Class bundleClass = Res.resClass;
     if ( bundleClass == null )
     {
       bundleClass = resClass = class$("oracle.jbo.dt.kava.ui.pkg.Res");
     }
-    String bundleName = ((Class) (bundleClass)).getName();
+    String bundleName = bundleClass.getName();
     Class loaderClass = Res.resClass;
     if ( loaderClass == null )
     {

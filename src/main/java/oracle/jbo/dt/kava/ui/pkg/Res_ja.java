@@ -105,7 +105,7 @@ public final class Res_ja extends ArrayResourceBundle
     ClassLoader class_loader =
       (resClass == null? resClass = classForName("oracle.jbo.dt.kava.ui.pkg.Res") : resClass).getClassLoader();
     
-    resources = (ArrayResourceBundle)(Object)BundleLoader.getBundle(
+    resources = (ArrayResourceBundle)BundleLoader.getBundle(
                                             res_name, class_loader);
   }
   static Class classForName(String name)
