@@ -172,8 +172,7 @@ public class BcuMenuManager extends DtuMenuManager implements ActionListener
   {
     if (refObject instanceof JboViewLink)
     {
-      JboViewLink viewLinkObject =(JboViewLink) refObject;
-      if (!viewLinkObject.isOwningViewAvailable())
+      if (!refObject.isOwningViewAvailable())
       {
         DtuUtil.errorMessageDialog(frame, Res.getString(Res.LINKEND_LOADERROR), null);
         return null;
@@ -199,8 +198,7 @@ public class BcuMenuManager extends DtuMenuManager implements ActionListener
   {
     if (refObject instanceof JboAssociation)
     {
-      JboAssociation assocObject = (JboAssociation)refObject;
-      if (!assocObject.isOwningEntityAvailable())
+      if (!refObject.isOwningEntityAvailable())
       {
         DtuUtil.errorMessageDialog(frame, Res.getString(Res.ASSOCEND_LOADERROR), null);
         return null;
@@ -275,14 +273,13 @@ public class BcuMenuManager extends DtuMenuManager implements ActionListener
 
   public static JboPackage invokePackageWizard(Frame frame, JboPackage pkg, JboPackage refObject)
   {
-    JboPackage newPackage = null;
     if (refObject instanceof JboApplication)
     {
       return (JboPackage) XPKAppWizard.invokeApplicationWizard(frame, (Project) ((JboApplication) refObject).getIdeProject(), (JboApplication) refObject, false);
     }
     else
     {
-      return XPKNamePanel.invokePackageDialog(frame, pkg.getApplication(), (JboPackage) refObject, false);
+      return XPKNamePanel.invokePackageDialog(frame, pkg.getApplication(), refObject, false);
     }
   }
 

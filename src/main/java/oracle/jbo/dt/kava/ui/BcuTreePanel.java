@@ -50,7 +50,7 @@ class BcuTreePanel extends BceTreePanel
     if (invokedObject instanceof BceFileNode)
     {
       JPopupMenu popupMenu = new JPopupMenu();
-      Object[] args = { ((BceFileNode)invokedObject).toString() };
+      Object[] args = { invokedObject.toString() };
       JMenuItem newItem = new JMenuItem(Res.format(Res.VIEWMENU,args));
       newItem.addActionListener(this);
       popupMenu.add(newItem);
@@ -65,7 +65,7 @@ class BcuTreePanel extends BceTreePanel
     if (invokedObject instanceof BceFileNode)
     {
       PopupMenu popupMenu = new PopupMenu();
-      Object[] args = { ((BceFileNode)invokedObject).toString() };
+      Object[] args = { invokedObject.toString() };
       MenuItem newItem = new MenuItem(Res.format(Res.VIEWMENU,args));
       newItem.addActionListener(this);
       popupMenu.add(newItem);

@@ -202,7 +202,7 @@ public class BceFrame extends BcuBomFrame implements MenuListener,ActionListener
         else if (source == this.menuEditDelete) {
             JboBaseObject obj = getMenuObject();
             if ( obj != null && ( obj != app ) ) {
-                DtuMenuManager.deleteObject(this,(JboBaseObject)obj,false);
+                DtuMenuManager.deleteObject(this,obj,false);
             } 
         } // end of else if
     }

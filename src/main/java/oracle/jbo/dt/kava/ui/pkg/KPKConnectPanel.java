@@ -246,13 +246,13 @@ public class KPKConnectPanel extends DtuWizardPanel implements ItemListener {
     tree.addChild(rootNode, sn);
 
     if (sqlCombo != null) {
-      args[0] = (String)sqlCombo.getSelectedItem();
+      args[0] = sqlCombo.getSelectedItem();
       sn = new SysStructureNode(Res.format(Res.SQLFLAVOR_NAME, args), 9);
       tree.addChild(rootNode, sn);
     }
 
     if (typeMapCombo != null) {
-      args[0] = (String)typeMapCombo.getSelectedItem();
+      args[0] = typeMapCombo.getSelectedItem();
       sn = new SysStructureNode(Res.format(Res.TYPEMAP_NAME, args), 9);
       tree.addChild(rootNode, sn);
     }

@@ -168,7 +168,7 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
   protected static boolean comboHasItem(JComboBox jcombobox, String item)
   {
     for(int i = 0; i < jcombobox.getItemCount(); i++)
-      if(item.equals((String)jcombobox.getItemAt(i)))
+      if(item.equals(jcombobox.getItemAt(i)))
         return true;
 
     return false;
