@@ -295,7 +295,7 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
         Class editorClass = connectionEditorImplClass;
         if ( editorClass == null )
         {
-          editorClass = KPKOldConnectPanel.class$("oracle.jdevimpl.cm.dt.cnpanels.ConnectionEditorImpl");
+          editorClass = KPKOldConnectPanel.classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionEditorImpl");
           connectionEditorImplClass = editorClass;
         }
         ConnectionEditor.setConnectionEditorDelegateClass( editorClass );
@@ -372,7 +372,7 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
   }
 
   // Loads a class by name, rethrowing a missing class as NoClassDefFoundError
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {

@@ -51,13 +51,13 @@ public final class Res extends ArrayResourceBundle {
     Class bundleClass = Res.resClass;
     if ( bundleClass == null )
     {
-      bundleClass = resClass = class$("oracle.jbo.dt.kava.ui.pkg.Res");
+      bundleClass = resClass = classForName("oracle.jbo.dt.kava.ui.pkg.Res");
     }
     String bundleName = bundleClass.getName();
     Class loaderClass = Res.resClass;
     if ( loaderClass == null )
     {
-      loaderClass = resClass = class$("oracle.jbo.dt.kava.ui.pkg.Res");
+      loaderClass = resClass = classForName("oracle.jbo.dt.kava.ui.pkg.Res");
     }
     resources = (ArrayResourceBundle)BundleLoader.getBundle( bundleName, loaderClass.getClassLoader() );
 
@@ -148,7 +148,7 @@ public final class Res extends ArrayResourceBundle {
   }
 
   // Loads a class by name, rethrowing a missing class as NoClassDefFoundError
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try {
       return Class.forName(className);
