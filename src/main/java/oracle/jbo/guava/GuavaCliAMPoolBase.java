@@ -488,14 +488,12 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
         JUApplication us;
         ApplicationPool pool = getPoolMgr().getPool( "TestPool_1" );
         SessionCookie[] poolCookie = new SessionCookie[noOfApps];
-        SessionCookie poolCookie0;
 
         for (int i=0; i<noOfApps; i++)
         {
             String appId = "Application" + i;
             String jboSession ="Session" + i;
-            poolCookie0 = pool.createSessionCookie( appId, jboSession, null );
-            poolCookie[i] = poolCookie0;
+            poolCookie[i] = pool.createSessionCookie( appId, jboSession, null );
         }
         
         if (supportSingleRead)
