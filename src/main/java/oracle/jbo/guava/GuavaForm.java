@@ -177,8 +177,8 @@ public class GuavaForm extends JPanel {
     if( (showWhat & SHOW_BOUNDS)!=0 && 
         !((showWhat & SHOW_SKIP_LEVEL_0_BOUNDS)!=0 && indent==0) ) {
       testcase.logln(token +
-                   "  -- bounds=("+((int)comp.getX())+", "+((int)comp.getY())+") ("+
-                   ((int)comp.getWidth())+", "+((int)comp.getHeight())+")" );
+                   "  -- bounds=("+comp.getX()+", "+comp.getY()+") ("+
+                   comp.getWidth()+", "+comp.getHeight()+")" );
     }
     if( (showWhat & SHOW_MIN_MAX_SIZE)!=0 ) {
       testcase.logln(token+"  -- min="+comp.getMinimumSize()+", max="+comp.getMaximumSize());
