@@ -722,7 +722,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
       String modStr = modifiersToString(fields[i].getModifiers());
       // public fields may be inherited, so show the declaring class
       if (accessBroken == false)
-        print(("[" + fields[i].getDeclaringClass().getName() + "] "));
+        print("[" + fields[i].getDeclaringClass().getName() + "] ");
       println(modStr + fields[i].getType().getName() + " " + fields[i].getName());
     }
   }
@@ -732,7 +732,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
     String modStr = modifiersToString(method.getModifiers());
     // public methods may be inherited, so show the declaring class
     if (accessBroken == false)
-      print(("[" + method.getDeclaringClass().getName() + "] "));
+      print("[" + method.getDeclaringClass().getName() + "] ");
     print(modStr + method.getReturnType().getName() + " " + method.getName() + "(");
     Class[] parms = method.getParameterTypes();
     int i;
@@ -929,7 +929,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
       for (int i = 0; i < pkgNames.length; ++i)
       {
         println(i + ": " + pkgNames[i]);
-        pkgs[i + 1] = (String)pkgNames[i];
+        pkgs[i + 1] = pkgNames[i];
       }
       setPackages(pkgs);
     } else
