@@ -347,7 +347,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
    */
   public Object getLiteralFieldVal(Object obj, String fieldName)
   {
-    if (obj == (systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass)) 
+    if (obj == System.class) 
       return System.getProperty(fieldName);
     else
       throw new JISyntaxError("Literal field " + fieldName + " not found");
@@ -366,17 +366,17 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
    */
   public void setLiteralFieldVal(Object obj, String fieldName, Object val)
   {
-    if (obj == (systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass))
+    if (obj == System.class)
     {
       try
       {
-        ((systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass))
+        System.class
             .getMethod(
                 "setProperty",
                 new Class[] { 
-                    (stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass), 
-                    (stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass) }).invoke(
-                (systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass), 
+                    String.class, 
+                    String.class }).invoke(
+                System.class, 
                 new Object[] { fieldName, val });
         return;
       } catch (NoSuchMethodException nsme)
@@ -1339,22 +1339,6 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
       closeInputRecordFile();
     }
   }
-  // Loads a class by name, turning a missing class into NoClassDefFoundError.
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  private static Class systemClass = null;
-
-  private static Class stringClass = null;
-
   class JIInStreamInfo
   {
     LineNumberReader oldInStream;
