@@ -347,7 +347,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
    */
   public Object getLiteralFieldVal(Object obj, String fieldName)
   {
-    if (obj == (systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass)) 
+    if (obj == System.class) 
       return System.getProperty(fieldName);
     else
       throw new JISyntaxError("Literal field " + fieldName + " not found");
@@ -366,17 +366,17 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
    */
   public void setLiteralFieldVal(Object obj, String fieldName, Object val)
   {
-    if (obj == (systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass))
+    if (obj == System.class)
     {
       try
       {
-        ((systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass))
+        System.class
             .getMethod(
                 "setProperty",
                 new Class[] { 
-                    (stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass), 
-                    (stringClass == null ? (stringClass = classForName("java.lang.String")) :  stringClass) }).invoke(
-                (systemClass == null ? (systemClass = classForName("java.lang.System")) :  systemClass), 
+                    String.class, 
+                    String.class }).invoke(
+                System.class, 
                 new Object[] { fieldName, val });
         return;
       } catch (NoSuchMethodException nsme)
@@ -722,7 +722,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
       String modStr = modifiersToString(fields[i].getModifiers());
       // public fields may be inherited, so show the declaring class
       if (accessBroken == false)
-        print(("[" + fields[i].getDeclaringClass().getName() + "] "));
+        print("[" + fields[i].getDeclaringClass().getName() + "] ");
       println(modStr + fields[i].getType().getName() + " " + fields[i].getName());
     }
   }
@@ -732,7 +732,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
     String modStr = modifiersToString(method.getModifiers());
     // public methods may be inherited, so show the declaring class
     if (accessBroken == false)
-      print(("[" + method.getDeclaringClass().getName() + "] "));
+      print("[" + method.getDeclaringClass().getName() + "] ");
     print(modStr + method.getReturnType().getName() + " " + method.getName() + "(");
     Class[] parms = method.getParameterTypes();
     int i;
@@ -929,7 +929,7 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
       for (int i = 0; i < pkgNames.length; ++i)
       {
         println(i + ": " + pkgNames[i]);
-        pkgs[i + 1] = (String)pkgNames[i];
+        pkgs[i + 1] = pkgNames[i];
       }
       setPackages(pkgs);
     } else
@@ -1339,22 +1339,6 @@ public class JICmdBlock extends JIExprJava implements JIValueSupplier
       closeInputRecordFile();
     }
   }
-  // Loads a class by name, turning a missing class into NoClassDefFoundError.
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-  private static Class systemClass = null;
-
-  private static Class stringClass = null;
-
   class JIInStreamInfo
   {
     LineNumberReader oldInStream;
