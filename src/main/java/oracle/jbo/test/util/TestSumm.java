@@ -344,8 +344,8 @@ public class TestSumm {
         htmlFile.writeHeading( h2Level,tStr );
         if (EndTime != null){
             tStr = "  Overall EndDate: "+EndTime.toString();
-            htmlFile.writeHeading(4,tStr);
-            htmlFailedFile.writeHeading(4,tStr);
+            htmlFile.writeHeading(h2Level,tStr);
+            htmlFailedFile.writeHeading(h2Level,tStr);
         }
 
         htmlFile.writeText();
@@ -391,12 +391,12 @@ public class TestSumm {
             outPrintLn(  "================================================================" );
 
             htmlFile.writeText();
-            htmlFile.writeHeading( 4, sTestName + " (" + sBuildNumber + ") " );
+            htmlFile.writeHeading( h2Level, sTestName + " (" + sBuildNumber + ") " );
 
             htmlFile.drawLine();
 
             htmlFailedFile.writeText();
-            htmlFailedFile.writeHeading( 4, sTestName + " (" + sBuildNumber + ")" );
+            htmlFailedFile.writeHeading( h2Level, sTestName + " (" + sBuildNumber + ")" );
             htmlFailedFile.drawLine();
 
           }else if ( sLine.indexOf( "JavaVMVersion: " ) != -1 ){
