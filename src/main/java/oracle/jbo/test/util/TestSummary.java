@@ -1013,14 +1013,13 @@ public class TestSummary
   }
 
   // drops the part after the last dot when there are at least two dots
-  static String removeLastDecimal(String jo)
+  static String removeLastDecimal(String ver)
   {
-    int first = jo.indexOf(".");
-    int last = jo.lastIndexOf(".");
+    int first = ver.indexOf(".");
+    int last = ver.lastIndexOf(".");
     if((last == -1)
-        || first == last) return jo;
-    String jeappax = jo.substring(0, last);
-    return jeappax;
+        || first == last) return ver;
+    return ver.substring(0, last);
   }
   
   void outPrintLn(String s)
