@@ -970,8 +970,8 @@ public class TestSummary
 
     // batch file that copies the results to the web share
     BufferedWriter writer = new BufferedWriter(new FileWriter(new File(resultsPath + "results_to_qahost.bat")));
-    String grandStoneHeadFlex = "\\\\qahost.example\\qaweb\\qauser\\JBO_TEST_RES\\";
-    writer.write("xcopy " + resultsPath + "*.* " + grandStoneHeadFlex + sBuildNumber + "\\" + KAVA_ID + "\\*.*");
+    String webShare = "\\\\qahost.example\\qaweb\\qauser\\JBO_TEST_RES\\";
+    writer.write("xcopy " + resultsPath + "*.* " + webShare + sBuildNumber + "\\" + KAVA_ID + "\\*.*");
     writer.close();
     
     System.out.println("JDBC: " + JDBC_ver + " " + JDBC_type);
