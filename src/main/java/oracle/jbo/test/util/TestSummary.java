@@ -929,8 +929,7 @@ public class TestSummary
     String versionJDBC = "";
     while(opStJDBC.hasMoreTokens())
     {
-      String versionJDBCdecorated = opStJDBC.nextToken();
-      versionJDBC=versionJDBC + versionJDBCdecorated;
+      versionJDBC=versionJDBC + opStJDBC.nextToken();
 
     }
       String versionJDBCplusPadding = versionJDBC.replace('0', ' ');
@@ -946,15 +945,14 @@ public class TestSummary
     }
     String db_version = DB_pver;
     StringTokenizer opStDB = new StringTokenizer(db_version, ".");
-    String ver1base10DB = "";
+    String versionDB = "";
     while(opStDB.hasMoreTokens()){
-      String versionRTR = opStDB.nextToken();
-      ver1base10DB=ver1base10DB + versionRTR;
+      versionDB=versionDB + opStDB.nextToken();
     }
-    String ver1base10plusPaddingDB = ver1base10DB.replace('0', ' ');
-    String ver1base10MinusPaddingDB = ver1base10plusPaddingDB.trim().replace(' ', '0');
+    String versionDBplusPadding = versionDB.replace('0', ' ');
+    String versionDBMinusPadding = versionDBplusPadding.trim().replace(' ', '0');
     
-    KAVA_ID = KAVA_ID + "_" + ver1base10MinusPaddingDB;
+    KAVA_ID = KAVA_ID + "_" + versionDBMinusPadding;
     
     if(DB_pname.indexOf("Lite") != -1)
         KAVA_ID = KAVA_ID + "lite";
