@@ -341,14 +341,14 @@ public class TestSummary
     {
       outPrintLn("----------------------------------------------------------------");
       BufferedReader prof = new BufferedReader(new FileReader(new File(ProfResults)));
-      long   t3tsm   = 0;
-      long   t3ctm   = 0;
-      long   t3tlm   = 0;
-      long   t3clm   = 0;
+      long   test2TSum   = 0;
+      long   conn2TSum   = 0;
+      long   test3TSum   = 0;
+      long   conn3TSum   = 0;
       long   totSum = 0;
       long   cntSum = 0;
-      int    t3i = 0;
-      int    t3l = 0;
+      int    num2T = 0;
+      int    num3T = 0;
       int    tot = 0;
       
       String buf;
@@ -365,15 +365,15 @@ public class TestSummary
         int connTim = new Integer(st.nextToken()).intValue();
         if(tierstr.equals("2T"))
         {
-          t3tsm += testTim;
-          t3ctm += connTim;
-          t3i++;
+          test2TSum += testTim;
+          conn2TSum += connTim;
+          num2T++;
         }
         else
         {
-          t3tlm += testTim;
-          t3clm += connTim;
-          t3l++;
+          test3TSum += testTim;
+          conn3TSum += connTim;
+          num3T++;
         }
         totSum += testTim;
         cntSum += connTim;
@@ -382,24 +382,24 @@ public class TestSummary
       prof.close();
 
       outPrintLn("Num of Kava base test cases w/ time measurements: " + tot);
-      outPrintLn("   2 tier cases: " + t3i);
-      outPrintLn("   3 tier cases: " + t3l);
+      outPrintLn("   2 tier cases: " + num2T);
+      outPrintLn("   3 tier cases: " + num3T);
       outPrintLn("");
       if(tot > 0)
       {
         outPrintLn("Total & avg test time (from initCtx to disconn) : " + (new DecimalFormat()).format((long)(totSum/1000)) + " " + (new DecimalFormat("######.##")).format((totSum/(double)tot)/1000));
         outPrintLn("Total & avg conn time (from initCtx to loadSess): " + (new DecimalFormat()).format((long)(cntSum/1000)) + " " + (new DecimalFormat("######.##")).format((cntSum/(double)tot)/1000));
       }
-      if(t3i > 0)
+      if(num2T > 0)
       {
-        outPrintLn("   2 tier total & avg test time: " + (new DecimalFormat()).format((long)(t3tsm/1000)) + " " + (new DecimalFormat("######.##")).format((t3tsm/(double)t3i)/1000));
-        outPrintLn("   2 tier total & avg conn time: " + (new DecimalFormat()).format((long)(t3ctm/1000)) + " " + (new DecimalFormat("######.##")).format((t3ctm/(double)t3i)/1000));
+        outPrintLn("   2 tier total & avg test time: " + (new DecimalFormat()).format((long)(test2TSum/1000)) + " " + (new DecimalFormat("######.##")).format((test2TSum/(double)num2T)/1000));
+        outPrintLn("   2 tier total & avg conn time: " + (new DecimalFormat()).format((long)(conn2TSum/1000)) + " " + (new DecimalFormat("######.##")).format((conn2TSum/(double)num2T)/1000));
         outPrintLn("");
       }
-      if(t3l > 0)
+      if(num3T > 0)
       {
-        outPrintLn("   3 tier total & avg test time: " + (new DecimalFormat()).format((long)(t3tlm/1000)) + " " + (new DecimalFormat("######.##")).format((t3tlm/(double)t3l)/1000));
-        outPrintLn("   3 tier total & avg conn time: " + (new DecimalFormat()).format((long)(t3clm/1000)) + " " + (new DecimalFormat("######.##")).format((t3clm/(double)t3l)/1000));
+        outPrintLn("   3 tier total & avg test time: " + (new DecimalFormat()).format((long)(test3TSum/1000)) + " " + (new DecimalFormat("######.##")).format((test3TSum/(double)num3T)/1000));
+        outPrintLn("   3 tier total & avg conn time: " + (new DecimalFormat()).format((long)(conn3TSum/1000)) + " " + (new DecimalFormat("######.##")).format((conn3TSum/(double)num3T)/1000));
       }
     }
   }
