@@ -387,19 +387,19 @@ public class TestSummary
       outPrintLn("");
       if(tot > 0)
       {
-        outPrintLn("Total & avg test time (from initCtx to disconn) : " + (new DecimalFormat()).format((long)(totSum/1000)) + " " + (new DecimalFormat("######.##")).format((totSum/(double)tot)/1000));
-        outPrintLn("Total & avg conn time (from initCtx to loadSess): " + (new DecimalFormat()).format((long)(cntSum/1000)) + " " + (new DecimalFormat("######.##")).format((cntSum/(double)tot)/1000));
+        outPrintLn("Total & avg test time (from initCtx to disconn) : " + (new DecimalFormat()).format(totSum/1000) + " " + (new DecimalFormat("######.##")).format((totSum/(double)tot)/1000));
+        outPrintLn("Total & avg conn time (from initCtx to loadSess): " + (new DecimalFormat()).format(cntSum/1000) + " " + (new DecimalFormat("######.##")).format((cntSum/(double)tot)/1000));
       }
       if(num2T > 0)
       {
-        outPrintLn("   2 tier total & avg test time: " + (new DecimalFormat()).format((long)(test2TSum/1000)) + " " + (new DecimalFormat("######.##")).format((test2TSum/(double)num2T)/1000));
-        outPrintLn("   2 tier total & avg conn time: " + (new DecimalFormat()).format((long)(conn2TSum/1000)) + " " + (new DecimalFormat("######.##")).format((conn2TSum/(double)num2T)/1000));
+        outPrintLn("   2 tier total & avg test time: " + (new DecimalFormat()).format(test2TSum/1000) + " " + (new DecimalFormat("######.##")).format((test2TSum/(double)num2T)/1000));
+        outPrintLn("   2 tier total & avg conn time: " + (new DecimalFormat()).format(conn2TSum/1000) + " " + (new DecimalFormat("######.##")).format((conn2TSum/(double)num2T)/1000));
         outPrintLn("");
       }
       if(num3T > 0)
       {
-        outPrintLn("   3 tier total & avg test time: " + (new DecimalFormat()).format((long)(test3TSum/1000)) + " " + (new DecimalFormat("######.##")).format((test3TSum/(double)num3T)/1000));
-        outPrintLn("   3 tier total & avg conn time: " + (new DecimalFormat()).format((long)(conn3TSum/1000)) + " " + (new DecimalFormat("######.##")).format((conn3TSum/(double)num3T)/1000));
+        outPrintLn("   3 tier total & avg test time: " + (new DecimalFormat()).format(test3TSum/1000) + " " + (new DecimalFormat("######.##")).format((test3TSum/(double)num3T)/1000));
+        outPrintLn("   3 tier total & avg conn time: " + (new DecimalFormat()).format(conn3TSum/1000) + " " + (new DecimalFormat("######.##")).format((conn3TSum/(double)num3T)/1000));
       }
     }
   }
