@@ -341,14 +341,14 @@ public class TestSummary
     {
       outPrintLn("----------------------------------------------------------------");
       BufferedReader prof = new BufferedReader(new FileReader(new File(ProfResults)));
-      long   t3tsm   = 0;
-      long   t3ctm   = 0;
-      long   t3tlm   = 0;
-      long   t3clm   = 0;
+      long   test2TSum   = 0;
+      long   conn2TSum   = 0;
+      long   test3TSum   = 0;
+      long   conn3TSum   = 0;
       long   totSum = 0;
       long   cntSum = 0;
-      int    t3i = 0;
-      int    t3l = 0;
+      int    num2T = 0;
+      int    num3T = 0;
       int    tot = 0;
       
       String buf;
@@ -365,15 +365,15 @@ public class TestSummary
         int connTim = new Integer(st.nextToken()).intValue();
         if(tierstr.equals("2T"))
         {
-          t3tsm += testTim;
-          t3ctm += connTim;
-          t3i++;
+          test2TSum += testTim;
+          conn2TSum += connTim;
+          num2T++;
         }
         else
         {
-          t3tlm += testTim;
-          t3clm += connTim;
-          t3l++;
+          test3TSum += testTim;
+          conn3TSum += connTim;
+          num3T++;
         }
         totSum += testTim;
         cntSum += connTim;
@@ -382,24 +382,24 @@ public class TestSummary
       prof.close();
 
       outPrintLn("Num of Kava base test cases w/ time measurements: " + tot);
-      outPrintLn("   2 tier cases: " + t3i);
-      outPrintLn("   3 tier cases: " + t3l);
+      outPrintLn("   2 tier cases: " + num2T);
+      outPrintLn("   3 tier cases: " + num3T);
       outPrintLn("");
       if(tot > 0)
       {
-        outPrintLn("Total & avg test time (from initCtx to disconn) : " + (new DecimalFormat()).format((long)(totSum/1000)) + " " + (new DecimalFormat("######.##")).format((totSum/(double)tot)/1000));
-        outPrintLn("Total & avg conn time (from initCtx to loadSess): " + (new DecimalFormat()).format((long)(cntSum/1000)) + " " + (new DecimalFormat("######.##")).format((cntSum/(double)tot)/1000));
+        outPrintLn("Total & avg test time (from initCtx to disconn) : " + (new DecimalFormat()).format(totSum/1000) + " " + (new DecimalFormat("######.##")).format((totSum/(double)tot)/1000));
+        outPrintLn("Total & avg conn time (from initCtx to loadSess): " + (new DecimalFormat()).format(cntSum/1000) + " " + (new DecimalFormat("######.##")).format((cntSum/(double)tot)/1000));
       }
-      if(t3i > 0)
+      if(num2T > 0)
       {
-        outPrintLn("   2 tier total & avg test time: " + (new DecimalFormat()).format((long)(t3tsm/1000)) + " " + (new DecimalFormat("######.##")).format((t3tsm/(double)t3i)/1000));
-        outPrintLn("   2 tier total & avg conn time: " + (new DecimalFormat()).format((long)(t3ctm/1000)) + " " + (new DecimalFormat("######.##")).format((t3ctm/(double)t3i)/1000));
+        outPrintLn("   2 tier total & avg test time: " + (new DecimalFormat()).format(test2TSum/1000) + " " + (new DecimalFormat("######.##")).format((test2TSum/(double)num2T)/1000));
+        outPrintLn("   2 tier total & avg conn time: " + (new DecimalFormat()).format(conn2TSum/1000) + " " + (new DecimalFormat("######.##")).format((conn2TSum/(double)num2T)/1000));
         outPrintLn("");
       }
-      if(t3l > 0)
+      if(num3T > 0)
       {
-        outPrintLn("   3 tier total & avg test time: " + (new DecimalFormat()).format((long)(t3tlm/1000)) + " " + (new DecimalFormat("######.##")).format((t3tlm/(double)t3l)/1000));
-        outPrintLn("   3 tier total & avg conn time: " + (new DecimalFormat()).format((long)(t3clm/1000)) + " " + (new DecimalFormat("######.##")).format((t3clm/(double)t3l)/1000));
+        outPrintLn("   3 tier total & avg test time: " + (new DecimalFormat()).format(test3TSum/1000) + " " + (new DecimalFormat("######.##")).format((test3TSum/(double)num3T)/1000));
+        outPrintLn("   3 tier total & avg conn time: " + (new DecimalFormat()).format(conn3TSum/1000) + " " + (new DecimalFormat("######.##")).format((conn3TSum/(double)num3T)/1000));
       }
     }
   }
@@ -929,8 +929,7 @@ public class TestSummary
     String versionJDBC = "";
     while(opStJDBC.hasMoreTokens())
     {
-      String versionJDBCdecorated = opStJDBC.nextToken();
-      versionJDBC=versionJDBC + versionJDBCdecorated;
+      versionJDBC=versionJDBC + opStJDBC.nextToken();
 
     }
       String versionJDBCplusPadding = versionJDBC.replace('0', ' ');
@@ -946,15 +945,14 @@ public class TestSummary
     }
     String db_version = DB_pver;
     StringTokenizer opStDB = new StringTokenizer(db_version, ".");
-    String ver1base10DB = "";
+    String versionDB = "";
     while(opStDB.hasMoreTokens()){
-      String versionRTR = opStDB.nextToken();
-      ver1base10DB=ver1base10DB + versionRTR;
+      versionDB=versionDB + opStDB.nextToken();
     }
-    String ver1base10plusPaddingDB = ver1base10DB.replace('0', ' ');
-    String ver1base10MinusPaddingDB = ver1base10plusPaddingDB.trim().replace(' ', '0');
+    String versionDBplusPadding = versionDB.replace('0', ' ');
+    String versionDBMinusPadding = versionDBplusPadding.trim().replace(' ', '0');
     
-    KAVA_ID = KAVA_ID + "_" + ver1base10MinusPaddingDB;
+    KAVA_ID = KAVA_ID + "_" + versionDBMinusPadding;
     
     if(DB_pname.indexOf("Lite") != -1)
         KAVA_ID = KAVA_ID + "lite";
@@ -970,8 +968,8 @@ public class TestSummary
 
     // batch file that copies the results to the web share
     BufferedWriter writer = new BufferedWriter(new FileWriter(new File(resultsPath + "results_to_qahost.bat")));
-    String grandStoneHeadFlex = "\\\\qahost.example\\qaweb\\qauser\\JBO_TEST_RES\\";
-    writer.write("xcopy " + resultsPath + "*.* " + grandStoneHeadFlex + sBuildNumber + "\\" + KAVA_ID + "\\*.*");
+    String webShare = "\\\\qahost.example\\qaweb\\qauser\\JBO_TEST_RES\\";
+    writer.write("xcopy " + resultsPath + "*.* " + webShare + sBuildNumber + "\\" + KAVA_ID + "\\*.*");
     writer.close();
     
     System.out.println("JDBC: " + JDBC_ver + " " + JDBC_type);
@@ -1013,14 +1011,13 @@ public class TestSummary
   }
 
   // drops the part after the last dot when there are at least two dots
-  static String removeLastDecimal(String jo)
+  static String removeLastDecimal(String ver)
   {
-    int first = jo.indexOf(".");
-    int last = jo.lastIndexOf(".");
+    int first = ver.indexOf(".");
+    int last = ver.lastIndexOf(".");
     if((last == -1)
-        || first == last) return jo;
-    String jeappax = jo.substring(0, last);
-    return jeappax;
+        || first == last) return ver;
+    return ver.substring(0, last);
   }
   
   void outPrintLn(String s)
