@@ -156,16 +156,4 @@ public class DescriptorUtils
         System.out.println(" -addejbrefs <ejb-jar.xml path> <web.xml path>");
         System.exit(1);
     }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

@@ -9,6 +9,7 @@ import java.util.Vector;
 import oracle.jbo.ApplicationModule;
 import oracle.jbo.common.Diagnostic;
 import oracle.jbo.common.ampool.ApplicationPool;
+import oracle.jbo.common.ampool.ApplicationPoolImpl;
 import oracle.jbo.common.ampool.PoolMgr;
 import oracle.jbo.http.HttpSessionCookieFactory;
 
@@ -124,13 +125,8 @@ public class KavaAMPoolBase extends KavaCliBase
             {
                 if (poolClass == null)
                 {
-                    if (applicationPoolImplClass == null)
-                    {
-                        applicationPoolImplClass =
-                            loadClass("oracle.jbo.common.ampool.ApplicationPoolImpl");
-                    }
                     poolClass =
-                        applicationPoolImplClass.getName();
+                        ApplicationPoolImpl.class.getName();
                 }
 
                 if (amDefName == null)
@@ -313,18 +309,4 @@ public class KavaAMPoolBase extends KavaCliBase
         super( );
         initFields();
     }
-
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
-    private static Class applicationPoolImplClass;
 }

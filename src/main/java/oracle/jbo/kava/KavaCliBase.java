@@ -22,6 +22,8 @@ import oracle.jbo.ApplicationModuleHome;
 import oracle.jbo.AttributeDef;
 import oracle.jbo.JboException;
 import oracle.jbo.NotConnectedException;
+import oracle.jbo.Row;
+import oracle.jbo.RowIterator;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.ViewLink;
 import oracle.jbo.ViewObject;
@@ -1416,14 +1418,9 @@ public class KavaCliBase {
     // //////////////////////////////////////////////////////////////////////////////
     // isAssociationAccessor. True if the supplied AttributeDef is an association accessor, false otherwise.
     // //////////////////////////////////////////////////////////////////////////////
-    private static Class rowIteratorClassCache, rowClassCache;
-
     public static boolean isAssociationAccessor(AttributeDef attr) {
         Class attrClass = attr.getJavaType();
-        Class rowIteratorClass = (rowIteratorClassCache != null) ? rowIteratorClassCache
-                : (rowIteratorClassCache = classForName("oracle.jbo.RowIterator"));
-        Class rowClass = (rowClassCache != null) ? rowClassCache : (rowClassCache = classForName("oracle.jbo.Row"));
-        return rowIteratorClass.isAssignableFrom(attrClass) || rowClass.isAssignableFrom(attrClass);
+        return RowIterator.class.isAssignableFrom(attrClass) || Row.class.isAssignableFrom(attrClass);
     } // isAssociationAccessor
 
     // ////////////////////////////////////////////////////////////////////////////////////
@@ -3233,16 +3230,5 @@ public class KavaCliBase {
     public KavaCliBase() {
         initDefaults();
     } // KavaCliBase
-
-    /**
-     * Calls Class.forName(name), rethrowing a ClassNotFoundException as NoClassDefFoundError.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        } // catch
-    } // classForName
 
 } // class KavaCliBase
