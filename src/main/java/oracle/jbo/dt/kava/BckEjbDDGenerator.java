@@ -6,7 +6,13 @@ import java.net.URL;
 import java.util.Iterator;
 
 import oracle.javatools.xml.bind.ElementList;
+import oracle.jbo.common.ejb.LocalApplicationModule;
+import oracle.jbo.common.ejb.LocalApplicationModuleHome;
+import oracle.jbo.common.remote.ejb.RemoteApplicationModule;
+import oracle.jbo.common.remote.ejb.RemoteApplicationModuleHome;
 import oracle.jbo.dt.objects.JboException;
+import oracle.jbo.server.ejb.DefaultAppModuleSessionBeanImpl;
+import oracle.jbo.server.ejb.LocalApplicationModuleImpl;
 import oracle.jdeveloper.xml.j2ee.ejb.AssemblyDescriptor;
 import oracle.jdeveloper.xml.j2ee.ejb.ContainerTransaction;
 import oracle.jdeveloper.xml.j2ee.ejb.Ejb;
@@ -16,13 +22,6 @@ import oracle.jdeveloper.xml.j2ee.ejb.Method;
 import oracle.jdeveloper.xml.j2ee.ejb.Session;
 
 public class BckEjbDDGenerator {
-
-  private static java.lang.Class localApplicationModuleHomeClass;
-  private static java.lang.Class localApplicationModuleImplClass;
-  private static java.lang.Class localApplicationModuleClass;
-  private static java.lang.Class remoteApplicationModuleHomeClass;
-  private static java.lang.Class defaultAppModuleSessionBeanImplClass;
-  private static java.lang.Class remoteApplicationModuleClass;
 
   public static void addDefaultAppModuleBean(String pathToXML) {
 
@@ -40,45 +39,21 @@ public class BckEjbDDGenerator {
     session.setDisplayName("$DefaultAppModule");
 
     if (isLocalBusinessObjects) {
-        java.lang.Class f = localApplicationModuleHomeClass;
-        if (f == null) {
-            localApplicationModuleHomeClass = f = classForName("oracle.jbo.common.ejb.LocalApplicationModuleHome");
-        }
-        session.setLocalHome(f.getName());
+        session.setLocalHome(LocalApplicationModuleHome.class.getName());
 
-        java.lang.Class f2 = localApplicationModuleImplClass;
-        if (f2 == null) {
-            localApplicationModuleImplClass = f2 = classForName("oracle.jbo.server.ejb.LocalApplicationModuleImpl");
-        }
-        session.setEjbClass(f2.getName());
+        session.setEjbClass(LocalApplicationModuleImpl.class.getName());
 
 
-        java.lang.Class f3 = localApplicationModuleClass;
-        if (f3 == null) {
-            localApplicationModuleClass = f3 = classForName("oracle.jbo.common.ejb.LocalApplicationModule");
-        }
-        session.setLocal(f3.getName());
+        session.setLocal(LocalApplicationModule.class.getName());
 
     } else {
 
-        java.lang.Class f = remoteApplicationModuleHomeClass;
-        if (f == null) {
-            remoteApplicationModuleHomeClass = f = classForName("oracle.jbo.common.remote.ejb.RemoteApplicationModuleHome");
-        }
-        session.setHome(f.getName());
+        session.setHome(RemoteApplicationModuleHome.class.getName());
 
-        java.lang.Class f2 = defaultAppModuleSessionBeanImplClass;
-        if (f2 == null) {
-            defaultAppModuleSessionBeanImplClass = f2 = classForName("oracle.jbo.server.ejb.DefaultAppModuleSessionBeanImpl");
-        }
-        session.setEjbClass(f2.getName());
+        session.setEjbClass(DefaultAppModuleSessionBeanImpl.class.getName());
 
 
-        java.lang.Class f3 = remoteApplicationModuleClass;
-        if (f3 == null) {
-            remoteApplicationModuleClass= f3 = classForName("oracle.jbo.common.remote.ejb.RemoteApplicationModule");
-        }
-        session.setRemote(f3.getName());
+        session.setRemote(RemoteApplicationModule.class.getName());
     }
 
     BckEjbDDGenerator.addBeanToJar(m_deployDescriptor, session, pathToXML);
@@ -198,14 +173,6 @@ public class BckEjbDDGenerator {
 
     if (session != null) {
       session.addEnvEntry(key, type, value);
-    }
-  }
-
-  static java.lang.Class classForName(String className) {
-    try {
-      return java.lang.Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

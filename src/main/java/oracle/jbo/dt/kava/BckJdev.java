@@ -47,8 +47,6 @@ public class BckJdev {
                    "oracle.jdeveloper.library.JLibraryManager",
                    "oracle.jdevimpl.style.CodingStyleAddin" };
 
-  private static Class cachedJavaSourceNodeClass;
-
 
   protected static SysJavaUtil getJavaUtil() {
     return SysIde.getJavaUtil();
@@ -223,12 +221,7 @@ public class BckJdev {
         return (Element) parentNode;
       }
       try {
-        Class c = cachedJavaSourceNodeClass;
-        if (c == null) {
-          cachedJavaSourceNodeClass = c = classForName("oracle.jdeveloper.model.JavaSourceNode");
-        }
-
-        jnode = NodeFactory.findOrCreate(c, javaUrl);                
+        jnode = NodeFactory.findOrCreate(JavaSourceNode.class, javaUrl);                
       } catch (InstantiationException e)  {
         e.printStackTrace();
       } catch (IllegalAccessException e) {
@@ -365,14 +358,5 @@ public class BckJdev {
     Context context = new Context(node);
     oracle.ide.compiler.Compiler.setCompiler(JCompiler.getInstance());
     return JCompiler.getInstance().compile(context, false, true);
-  }
-
-
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }
