@@ -5,7 +5,7 @@ import oracle.javatools.util.BundleLoader;
 
 public final class Res extends ArrayResourceBundle 
 {
-  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle((Res.resourceClass != null ? Res.resourceClass : (Res.resourceClass = loadClass("oracle.jbo.dt.kava.ui.Res"))).getName(), (Res.resourceClass != null ? Res.resourceClass : (Res.resourceClass = loadClass("oracle.jbo.dt.kava.ui.Res"))).getClassLoader());
+  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle(Res.class.getName(), Res.class.getClassLoader());
 
   public static final int BUSINESS_OBJECT = 0;
   public static final int FILE_LABEL = 1;
@@ -191,20 +191,5 @@ public final class Res extends ArrayResourceBundle
   public static String format(int id, Object arg1, Object arg2, Object arg3) 
   {
     return resources.formatImpl(id, arg1, arg2, arg3);
-  }
-
-  private static Class resourceClass;
-  // loads a class by name, reporting a missing class as NoClassDefFoundError
-  static Class loadClass(String name) 
-  {
-    try 
-    {
-      return Class.forName(name);
-      
-    } 
-    catch (ClassNotFoundException x) 
-    {
-      throw new NoClassDefFoundError(x.getMessage());
-     }
   }
 }

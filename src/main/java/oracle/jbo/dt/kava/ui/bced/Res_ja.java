@@ -5,11 +5,9 @@ import oracle.javatools.util.BundleLoader;
 
 public final class Res_ja extends ArrayResourceBundle
 {
-    private static Class cachedResClass;
-
     private static final ArrayResourceBundle resources = (ArrayResourceBundle)BundleLoader.getBundle(
-        (cachedResClass != null ? cachedResClass : (cachedResClass = classForName("oracle.jbo.dt.kava.ui.bced.Res"))).getName(),
-        (cachedResClass != null ? cachedResClass : (cachedResClass = classForName("oracle.jbo.dt.kava.ui.bced.Res"))).getClassLoader());
+        Res.class.getName(),
+        Res.class.getClassLoader());
 
     public static final int BC4J = 0;
     public static final int MESSAGE_TITLE = 1;
@@ -334,11 +332,4 @@ public final class Res_ja extends ArrayResourceBundle
   {
     return resources.formatImpl(index, subValue, subValue2, subValue3);
   }
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

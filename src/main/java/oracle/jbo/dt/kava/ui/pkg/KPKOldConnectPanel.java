@@ -28,6 +28,7 @@ import oracle.jbo.dt.util.GridConstraints;
 import oracle.jdeveloper.cm.ConnectionDescriptor;
 import oracle.jdeveloper.cm.ConnectionManager;
 import oracle.jdeveloper.cm.dt.ConnectionEditor;
+import oracle.jdevimpl.cm.dt.cnpanels.ConnectionEditorImpl;
 
 class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionListener
 {
@@ -292,13 +293,7 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
       }
       try
       {
-        Class editorClass = connectionEditorImplClass;
-        if ( editorClass == null )
-        {
-          editorClass = KPKOldConnectPanel.classForName("oracle.jdevimpl.cm.dt.cnpanels.ConnectionEditorImpl");
-          connectionEditorImplClass = editorClass;
-        }
-        ConnectionEditor.setConnectionEditorDelegateClass( editorClass );
+        ConnectionEditor.setConnectionEditorDelegateClass( ConnectionEditorImpl.class );
         bInitCM = true;
       }
       catch ( Throwable throwable )
@@ -371,20 +366,6 @@ class KPKOldConnectPanel extends DtuWizardPanel implements ItemListener, ActionL
     return null;
   }
 
-  // Loads a class by name, rethrowing a missing class as NoClassDefFoundError
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch ( ClassNotFoundException classnotfoundexception )
-    {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-    }
-  }
-
   static boolean bInitCM = false;
-  private static Class connectionEditorImplClass;
 
 }

@@ -48,18 +48,7 @@ public final class Res extends ArrayResourceBundle {
 
   static 
   {
-    Class bundleClass = Res.resClass;
-    if ( bundleClass == null )
-    {
-      bundleClass = resClass = classForName("oracle.jbo.dt.kava.ui.pkg.Res");
-    }
-    String bundleName = bundleClass.getName();
-    Class loaderClass = Res.resClass;
-    if ( loaderClass == null )
-    {
-      loaderClass = resClass = classForName("oracle.jbo.dt.kava.ui.pkg.Res");
-    }
-    resources = (ArrayResourceBundle)BundleLoader.getBundle( bundleName, loaderClass.getClassLoader() );
+    resources = (ArrayResourceBundle)BundleLoader.getBundle( Res.class.getName(), Res.class.getClassLoader() );
 
     contents = (new Object[] {
       "Connection Name:",
@@ -147,18 +136,5 @@ public final class Res extends ArrayResourceBundle {
     return resources.formatImpl(i, arg, arg1, arg2);
   }
 
-  // Loads a class by name, rethrowing a missing class as NoClassDefFoundError
-  static Class classForName(String className)
-  {
-    try {
-      return Class.forName(className);
-    }
-    catch ( ClassNotFoundException classnotfoundexception )
-    {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-    }
-  }
-
-  private static Class resClass;
   private static final Object contents[];
 }

@@ -93,30 +93,9 @@ public final class Res_ja extends ArrayResourceBundle
     return resources.formatImpl(resid, arg1, arg2, arg3);
   }
 
-  private static Class resClass;
   static
   {
-    Class res_class;
-    if ((res_class = resClass ) == null)
-      res_class = resClass = classForName("oracle.jbo.dt.kava.ui.pkg.Res");
-    
-    String res_name = res_class.getName();
-    
-    ClassLoader class_loader =
-      (resClass == null? resClass = classForName("oracle.jbo.dt.kava.ui.pkg.Res") : resClass).getClassLoader();
-    
     resources = (ArrayResourceBundle)BundleLoader.getBundle(
-                                            res_name, class_loader);
-  }
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
+                                            Res.class.getName(), Res.class.getClassLoader());
   }
 }
