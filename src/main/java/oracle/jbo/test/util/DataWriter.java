@@ -13,6 +13,7 @@ import oracle.jbo.InsertEvent;
 import oracle.jbo.NavigationEvent;
 import oracle.jbo.RangeRefreshEvent;
 import oracle.jbo.Row;
+import oracle.jbo.RowIterator;
 import oracle.jbo.RowSet;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.RowSetListener;
@@ -471,28 +472,10 @@ public class DataWriter extends FileWriter implements RowSetManagementListener, 
   /* Attributes whose Java type is a row iterator or a row are accessors
    * ("fake" attributes) rather than plain values.
    */
-  private static Class rowIteratorClassCache;
-  private static Class rowClassCache;
   boolean isAssociationAccessor(AttributeDef attrDef) {    
       Class retType = attrDef.getJavaType();
-      Class rowIteratorClass = (rowIteratorClassCache != null) ?                                      
-                                                         rowIteratorClassCache :
-                                                       (rowIteratorClassCache =                     
-                                          classForName("oracle.jbo.RowIterator"));
-      Class rowClass = (rowClassCache != null) ?                                      
-                                                         rowClassCache :
-                                                       (rowClassCache =                     
-                                          classForName("oracle.jbo.Row"));
-      return rowIteratorClass.isAssignableFrom(retType) 
-                    || rowClass.isAssignableFrom(retType);    
+      return RowIterator.class.isAssignableFrom(retType) 
+                    || Row.class.isAssignableFrom(retType);    
       
   }  
-  
-  static Class classForName(String name) {
-      try {
-          return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-      }
-  }
 }
