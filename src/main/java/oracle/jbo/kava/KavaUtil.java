@@ -139,7 +139,7 @@ public class KavaUtil extends Object
     return cStr;
   }
 
-	public static JboNamedObject findObjectInPackage( JboApplication jbobpel, JboPackage jbo, String path) 
+	public static JboNamedObject findObjectInPackage( JboApplication jboApp, JboPackage jbo, String path) 
 	{
 		JboNamedObject found = null;
 
@@ -148,19 +148,19 @@ public class KavaUtil extends Object
 		String baseName = JboNameUtil.getLastPartOfName( path );
 		String container = JboNameUtil.getContainerPartOfName(path);
 
-		ArrayList pkgs=jbobpel.getObjectsList();
+		ArrayList pkgs=jboApp.getObjectsList();
 		JboPackage pkg=null;
 
 		if (container!=null)
 		{
 			for (int pi=0; pi<pkgs.size(); pi++) {
 				found=(JboNamedObject)pkgs.get(pi);
-				if ((found instanceof JboPackage) && (((JboPackage)found).getPackageName().equals(jbobpel.getPackageName()+"."+container)))
+				if ((found instanceof JboPackage) && (((JboPackage)found).getPackageName().equals(jboApp.getPackageName()+"."+container)))
 				{ pkg=(JboPackage)found; break; }
 			}
 			if (pkg==null) return null;
 		}
-		else if ((jbo==null)) pkg = jbobpel.getDefaultBusinessPackage();
+		else if ((jbo==null)) pkg = jboApp.getDefaultBusinessPackage();
 		else pkg = jbo;
 
 		ArrayList objs = pkg.getObjectsList();
@@ -177,13 +177,13 @@ public class KavaUtil extends Object
 		return (jbo==null)?null:jbo.findObjectByName(path);
 	}
 
-	public static JboAppModule findAppModule( JboApplication 	jbobpel,
+	public static JboAppModule findAppModule( JboApplication 	jboApp,
 																						JboPackage							pkg,
 																						String									name )
 	{
 		JboNamedObject nobj ;
 
-		nobj = findObjectInPackage( jbobpel, pkg, name );
+		nobj = findObjectInPackage( jboApp, pkg, name );
 
 		if ( nobj instanceof JboAppModule )
     	return (JboAppModule)nobj;
@@ -191,13 +191,13 @@ public class KavaUtil extends Object
     	return null;
 	}
 
-	public static JboEntity findEntityObject( JboApplication 	jbobpel,
+	public static JboEntity findEntityObject( JboApplication 	jboApp,
 																						JboPackage							pkg,
 																						String									name )
 	{
 		JboNamedObject nobj ;
 
-		nobj = findObjectInPackage( jbobpel, pkg, name );
+		nobj = findObjectInPackage( jboApp, pkg, name );
 
 		if ( nobj instanceof JboEntity )
     	return (JboEntity)nobj;
@@ -205,13 +205,13 @@ public class KavaUtil extends Object
     	return null;
 	}
 
-	public static JboView findViewObject( JboApplication 	jbobpel,
+	public static JboView findViewObject( JboApplication 	jboApp,
 																				JboPackage							pkg,
 																				String									name )
 	{
 		JboNamedObject nobj ;
 
-		nobj = findObjectInPackage( jbobpel, pkg, name );
+		nobj = findObjectInPackage( jboApp, pkg, name );
 
 		if ( nobj instanceof JboView )
     	return (JboView)nobj;
@@ -219,13 +219,13 @@ public class KavaUtil extends Object
     	return null;
 	}
 
-	public static JboAssociation findAssociation( JboApplication 	jbobpel,
+	public static JboAssociation findAssociation( JboApplication 	jboApp,
 																								JboPackage							pkg,
 																								String									name )
 	{
 		JboNamedObject nobj ;
 
-		nobj = findObjectInPackage( jbobpel, pkg, name );
+		nobj = findObjectInPackage( jboApp, pkg, name );
 
 		if ( nobj instanceof JboAssociation )
     	return (JboAssociation)nobj;
@@ -233,13 +233,13 @@ public class KavaUtil extends Object
     	return null;
 	}
 
-	public static JboViewLink findViewLink( JboApplication 	jbobpel,
+	public static JboViewLink findViewLink( JboApplication 	jboApp,
 																					JboPackage							pkg,
 																					String									name )
 	{
 		JboNamedObject nobj ;
 
-		nobj = findObjectInPackage( jbobpel, pkg, name );
+		nobj = findObjectInPackage( jboApp, pkg, name );
 
 		if ( nobj instanceof JboViewLink )
     	return (JboViewLink)nobj;
@@ -247,7 +247,7 @@ public class KavaUtil extends Object
     	return null;
 	}
 
-	public static JboAssociationEnd findAssociationEnd( JboApplication 	jbobpel,
+	public static JboAssociationEnd findAssociationEnd( JboApplication 	jboApp,
 																											JboPackage jbpkg,
 																											String									name )
 	{
@@ -261,7 +261,7 @@ public class KavaUtil extends Object
 
 		if (concretePath==null) { return null; }
 
-		assoc = findAssociation( jbobpel, jbpkg, concretePath );
+		assoc = findAssociation( jboApp, jbpkg, concretePath );
 
 		if (assoc==null) { return null; }
 
