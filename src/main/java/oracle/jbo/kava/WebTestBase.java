@@ -564,10 +564,10 @@ public class WebTestBase extends KavaCliBase
 
       XSLStylesheet aXslStyleSheet = new XSLStylesheet(aXslDocument,aXslUrl);
 
-      XSLProcessor aLmutXSLProc = new XSLProcessor();
-      aLmutXSLProc.showWarnings(true);
-      aLmutXSLProc.setErrorStream(System.err);
-      aLmutXSLProc.processXSL(aXslStyleSheet,aInputDocument).print(new FileOutputStream(aInput));
+      XSLProcessor aXslProc = new XSLProcessor();
+      aXslProc.showWarnings(true);
+      aXslProc.setErrorStream(System.err);
+      aXslProc.processXSL(aXslStyleSheet,aInputDocument).print(new FileOutputStream(aInput));
     }
     catch (Exception e)
     {
