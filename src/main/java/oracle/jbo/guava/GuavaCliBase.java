@@ -98,10 +98,10 @@ implements GuavaLog
   	public DCDataControl createSession(BindingContext bindings, String kavaID, Map dcInfo, Map paramMap)
   	{
   		
-		String dcDefCreator = getTopLinkProjectFileName();
-		if(dcDefCreator != null)
+		String projFileName = getTopLinkProjectFileName();
+		if(projFileName != null)
 		{
-			paramMap.put("DeploymentDescriptorFileName", dcDefCreator);
+			paramMap.put("DeploymentDescriptorFileName", projFileName);
 			
 			paramMap.put("user", KavaJDBCInfo.mJDBCUserName);
 			paramMap.put("password",  KavaJDBCInfo.mJDBCUserPwd);
