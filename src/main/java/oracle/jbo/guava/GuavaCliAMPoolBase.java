@@ -323,23 +323,23 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
         }        
     } 
     
-    public void logControlBinding( JUControlBinding bc, int level ) throws Exception
+    public void logControlBinding( JUControlBinding bc, int showFlags ) throws Exception
     {
         logSep();
         logln("Control Binding :" + bc.getName());
         
         if ( bc instanceof JUCtrlValueBinding )
         {
-            logCtrlValueBinding( (JUCtrlValueBinding) bc, level);
+            logCtrlValueBinding( (JUCtrlValueBinding) bc, showFlags);
         }
         else
         if ( bc instanceof JUCtrlActionBinding )
         {
-            logCtrlActionBinding( (JUCtrlActionBinding) bc, level);
+            logCtrlActionBinding( (JUCtrlActionBinding) bc, showFlags);
         }
     }
     
-    public void logCtrlValueBinding( JUCtrlValueBinding bc, int level ) throws Exception
+    public void logCtrlValueBinding( JUCtrlValueBinding bc, int showFlags ) throws Exception
     {
         AttributeDef[] attrs = bc.getAttributeDefs();
         StringBuffer attrLine = new StringBuffer(100);
@@ -373,20 +373,20 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
         //
         if (bc instanceof JUCtrlAttrsBinding )
         {
-            logCtrlAttrsBinding( (JUCtrlAttrsBinding) bc, level);
+            logCtrlAttrsBinding( (JUCtrlAttrsBinding) bc, showFlags);
 
             if ( bc instanceof JUCtrlListBinding )
-                logCtrlListBinding( (JUCtrlListBinding) bc, level);
+                logCtrlListBinding( (JUCtrlListBinding) bc, showFlags);
         }
         else
         if ( bc instanceof JUCtrlRangeBinding )
         {
-            logCtrlRangeBinding( (JUCtrlRangeBinding) bc, level);
+            logCtrlRangeBinding( (JUCtrlRangeBinding) bc, showFlags);
         }
             
         if (bc.getAttributeDef(0) != null)
         {
-            if ((level & 2) > 0 )
+            if ((showFlags & 2) > 0 )
             {
                 logSep();
                 logln("Control Hints:" );
@@ -406,7 +406,7 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
         }
     }
     
-    public void logCtrlRangeBinding( JUCtrlRangeBinding bc, int level ) throws Exception
+    public void logCtrlRangeBinding( JUCtrlRangeBinding bc, int showFlags ) throws Exception
     {
         Iterator ranges = bc.getRangeSet().iterator();
         if (ranges != null) 
@@ -428,11 +428,11 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
         }
     }
     
-    public void logCtrlAttrsBinding( JUCtrlAttrsBinding bc, int level ) throws Exception
+    public void logCtrlAttrsBinding( JUCtrlAttrsBinding bc, int showFlags ) throws Exception
     {
     }
    
-    public void logCtrlListBinding( JUCtrlListBinding bc, int level ) throws Exception
+    public void logCtrlListBinding( JUCtrlListBinding bc, int showFlags ) throws Exception
     {
         // if we get a row in the selectionValue, let's print the attr 0
         logln("Selected index :" + bc.getSelectedIndex() );
@@ -447,7 +447,7 @@ public class GuavaCliAMPoolBase extends KavaAMPoolBase implements GuavaLog
         }
     }   
     
-    public void logCtrlActionBinding( JUCtrlActionBinding bc, int level ) throws Exception
+    public void logCtrlActionBinding( JUCtrlActionBinding bc, int showFlags ) throws Exception
     {
         logln("Action :" + JUCtrlActionBinding.actionIdToName( bc.getActionId() ) );
         if (bc.getActionId() == 999)

@@ -28,11 +28,11 @@ public interface GuavaLog {
    */
   public void pause();
 
-  public void logControlBinding( JUControlBinding cb, int indent ) throws Exception;
-  public void logCtrlValueBinding( JUCtrlValueBinding cb, int indent ) throws Exception;
-  public void logCtrlRangeBinding( JUCtrlRangeBinding cb, int indent ) throws Exception;
-  public void logCtrlAttrsBinding( JUCtrlAttrsBinding cb, int indent ) throws Exception;
-  public void logCtrlListBinding( JUCtrlListBinding cb, int indent ) throws Exception;
-  public void logCtrlActionBinding( JUCtrlActionBinding cb, int indent ) throws Exception;
+  public void logControlBinding( JUControlBinding cb, int showFlags ) throws Exception;
+  public void logCtrlValueBinding( JUCtrlValueBinding cb, int showFlags ) throws Exception;
+  public void logCtrlRangeBinding( JUCtrlRangeBinding cb, int showFlags ) throws Exception;
+  public void logCtrlAttrsBinding( JUCtrlAttrsBinding cb, int showFlags ) throws Exception;
+  public void logCtrlListBinding( JUCtrlListBinding cb, int showFlags ) throws Exception;
+  public void logCtrlActionBinding( JUCtrlActionBinding cb, int showFlags ) throws Exception;
 
 }
