@@ -54,18 +54,12 @@ public class KavaParserMain {
         ideEnv.initIDEConnectionManager();
         diagPrintln("{{ KavaParser main starting ... (" + args.length + ")");
 
-        KavaLexer lexer = null;
-        KavaParser parser = null;
         int retStatus = 0;
 
         Properties props = System.getProperties();
-        Class cls = KavaParser.class;
-        java.lang.ClassLoader loader = cls.getClassLoader();
         QAUtilities.setOrigClassPath(props.getProperty("java.class.path"));
         ADFMKavaUtils.setRunningKavaTests();
 
-        cls = KavaParser.class;
-        loader = cls.getClassLoader();
         String sUseGlueCode = props.getProperty("jbo.use.glue.code");
         if (sUseGlueCode != null) {
             if (sUseGlueCode.equals("true")) {
@@ -335,7 +329,6 @@ public class KavaParserMain {
                 break; /* we need to care about this so no runtime exception during parsing */
 
             int pathSepIndx = myInputFilePath.lastIndexOf("/") + 1;
-            int charLoc = myInputFilePath.length();
             KavaParser.inputFileName = myInputFilePath.substring(pathSepIndx);
 
             String thePath = myInputFilePath.substring(0, pathSepIndx - 1);
@@ -347,7 +340,6 @@ public class KavaParserMain {
                 // parse one of the kava tests from our list
                 // =============================================
                 System.out.println("-- NOW PROCESSING File=" + myInputFilePath);
-                int indx = myInputFilePath.lastIndexOf(".kava");
 
                 if (KavaParser.newKavaSuiteMethod(myInputFilePath) != 0)
                     throw new KavaException("cannot compile " + myInputFilePath);
